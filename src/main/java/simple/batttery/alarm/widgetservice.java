@@ -139,86 +139,86 @@ _rv.SetImage(processBA,"ImageView2",Common.LoadBitmap(Common.File.getDirAssets()
 Common.LogImpl("36815748",BA.ObjectToString(Common.LastException(processBA)),0);
  };
 // Levels 0 and 101 skip the drawing; the widget is still refreshed at the end
-if (mostCurrent.startServiceRef._batterylevel!=0 && mostCurrent.startServiceRef._batterylevel!=101) { 
+if (mostCurrent.startServiceRef.batteryLevel!=0 && mostCurrent.startServiceRef.batteryLevel!=101) { 
 try { 
 // Rnd's upper bound is exclusive, so each number is 1 to 4. That picks one of four variants of
 // each face image for this refresh.
 _rnumber = Common.Rnd((int) (1),(int) (5));
 _rnumber1 = Common.Rnd((int) (1),(int) (5));
-// When flagSetting8 is false, every image view is hidden instead of drawn.
-if (main.flagSetting8) { 
+// When wslikaEnabled is false, every image view is hidden instead of drawn.
+if (main.wslikaEnabled) { 
 _rv.SetVisible(processBA,"ImageView1",Common.True);
  // Battery image and random face images for the current level range
-if (mostCurrent.startServiceRef._batterylevel>=0 && mostCurrent.startServiceRef._batterylevel<10) { 
+if (mostCurrent.startServiceRef.batteryLevel>=0 && mostCurrent.startServiceRef.batteryLevel<10) { 
 _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets(),"b1.png").getObject());
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"lo"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"lu"+BA.NumberToString(_rnumber1)+".png").getObject());
  }else 
 { 
-if (mostCurrent.startServiceRef._batterylevel>=10 && mostCurrent.startServiceRef._batterylevel<20) { 
+if (mostCurrent.startServiceRef.batteryLevel>=10 && mostCurrent.startServiceRef.batteryLevel<20) { 
 _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets(),"b2.png").getObject());
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"lo"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"mu"+BA.NumberToString(_rnumber1)+".png").getObject());
  }else 
 { 
-if (mostCurrent.startServiceRef._batterylevel>=20 && mostCurrent.startServiceRef._batterylevel<30) { 
+if (mostCurrent.startServiceRef.batteryLevel>=20 && mostCurrent.startServiceRef.batteryLevel<30) { 
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"mo"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"mu"+BA.NumberToString(_rnumber1)+".png").getObject());
 _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets(),"b3.png").getObject());
  }else 
 { 
-if (mostCurrent.startServiceRef._batterylevel>=30 && mostCurrent.startServiceRef._batterylevel<40) { 
+if (mostCurrent.startServiceRef.batteryLevel>=30 && mostCurrent.startServiceRef.batteryLevel<40) { 
 _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets(),"b4.png").getObject());
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"mo"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"mu"+BA.NumberToString(_rnumber1)+".png").getObject());
  }else 
 { 
-if (mostCurrent.startServiceRef._batterylevel>=40 && mostCurrent.startServiceRef._batterylevel<50) { 
+if (mostCurrent.startServiceRef.batteryLevel>=40 && mostCurrent.startServiceRef.batteryLevel<50) { 
 _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets(),"b5.png").getObject());
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"ho"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"mu"+BA.NumberToString(_rnumber1)+".png").getObject());
  }else 
 { 
 // This band includes 60 itself. The next band starts above 60, so 60 falls only here.
-if (mostCurrent.startServiceRef._batterylevel>=50 && mostCurrent.startServiceRef._batterylevel<=60) { 
+if (mostCurrent.startServiceRef.batteryLevel>=50 && mostCurrent.startServiceRef.batteryLevel<=60) { 
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"ho"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"hu"+BA.NumberToString(_rnumber1)+".png").getObject());
 _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets(),"b6.png").getObject());
  }else 
 { 
-if (mostCurrent.startServiceRef._batterylevel>60 && mostCurrent.startServiceRef._batterylevel<70) { 
+if (mostCurrent.startServiceRef.batteryLevel>60 && mostCurrent.startServiceRef.batteryLevel<70) { 
 _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets(),"b7.png").getObject());
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"ho"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"hu"+BA.NumberToString(_rnumber1)+".png").getObject());
  }else 
 { 
-if (mostCurrent.startServiceRef._batterylevel>=70 && mostCurrent.startServiceRef._batterylevel<80) { 
+if (mostCurrent.startServiceRef.batteryLevel>=70 && mostCurrent.startServiceRef.batteryLevel<80) { 
 _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets(),"b8.png").getObject());
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"ho"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"hu"+BA.NumberToString(_rnumber1)+".png").getObject());
  }else 
 { 
-if (mostCurrent.startServiceRef._batterylevel>=80 && mostCurrent.startServiceRef._batterylevel<90) { 
+if (mostCurrent.startServiceRef.batteryLevel>=80 && mostCurrent.startServiceRef.batteryLevel<90) { 
 _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets(),"b9.png").getObject());
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"ho"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"hu"+BA.NumberToString(_rnumber1)+".png").getObject());
  }else 
 { 
 // Any level outside 0 to 100 matches no band, so the previous images stay in place.
-if (mostCurrent.startServiceRef._batterylevel>=90 && mostCurrent.startServiceRef._batterylevel<=100) { 
+if (mostCurrent.startServiceRef.batteryLevel>=90 && mostCurrent.startServiceRef.batteryLevel<=100) { 
 _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets(),"b10.png").getObject());
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"ho"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"hu"+BA.NumberToString(_rnumber1)+".png").getObject());
  }}}}}}}}}};
 // ImageView2 is shown only while _alarmenabled2 is set in startservisb.
-if (mostCurrent.startServiceRef._alarmenabled2) { 
+if (mostCurrent.startServiceRef.alarmEnabled2) { 
 _rv.SetVisible(processBA,"ImageView2",Common.True);
  }else {
 _rv.SetVisible(processBA,"ImageView2",Common.False);
  };
 // The "Without face" setting hides both face image views, even though their images were already
 // set above.
-if (mostCurrent.mainActivity._textsetting0.equals("Without face")) { 
+if (mostCurrent.mainActivity.smileyImage.equals("Without face")) { 
 _rv.SetVisible(processBA,"ImageView3",Common.False);
 _rv.SetVisible(processBA,"ImageView4",Common.False);
  }else {
@@ -240,20 +240,20 @@ try {
 // Dividing by the user's font scale cancels the system scaling, so the label keeps about the same
 // size. For example, a scale of 1.5 gives 18 / 1.5 = 12, which the system then scales back up to
 // roughly 18.
-_rv.SetTextSize(processBA,"Label1",(float) (18/(double)mostCurrent.mainActivity._accessibility.GetUserFontScale()));
+_rv.SetTextSize(processBA,"Label1",(float) (18/(double)mostCurrent.fontHelperModule._accessibility.GetUserFontScale()));
 // The string "null" is the stored marker for "no colour chosen". It is compared as text, not as a
 // Java null.
-if (mostCurrent.mainActivity._labelcolorvalue.equals("null")) { 
+if (mostCurrent.mainActivity.watermarkTextColor.equals("null")) { 
 _rv.SetTextColor(processBA,"Label1",Common.Colors.Green);
  }else {
 // _laststatuslabel must be numeric text. A non-numeric value throws here, and the catch below then
 // skips the text update and the delayed call.
-_rv.SetTextColor(processBA,"Label1",(int) (Double.parseDouble(mostCurrent.startServiceRef._laststatuslabel)));
+_rv.SetTextColor(processBA,"Label1",(int) (Double.parseDouble(mostCurrent.startServiceRef.lastStatusLabel)));
  };
-_rv.SetTextColor(processBA,"Label1",(int) (Double.parseDouble(mostCurrent.startServiceRef._laststatuslabel)));
+_rv.SetTextColor(processBA,"Label1",(int) (Double.parseDouble(mostCurrent.startServiceRef.lastStatusLabel)));
 // An empty _channelid clears the label rather than leaving the old text.
-if ((mostCurrent.startServiceRef._channelid).equals("") == false) { 
-_rv.SetText(processBA,"Label1",BA.ObjectToCharSequence(mostCurrent.startServiceRef._channelid));
+if ((mostCurrent.startServiceRef.channelId).equals("") == false) { 
+_rv.SetText(processBA,"Label1",BA.ObjectToCharSequence(mostCurrent.startServiceRef.channelId));
  }else {
 _rv.SetText(processBA,"Label1",BA.ObjectToCharSequence(""));
  };

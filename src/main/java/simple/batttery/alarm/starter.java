@@ -1,0 +1,5 @@
+package simple.batttery.alarm;
+
+// Only used as a field type by the other modules.
+public class starter {
+}
