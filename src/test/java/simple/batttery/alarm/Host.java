@@ -60,9 +60,13 @@ class Host {
 
 	/** Grants what a user grants, opens main and lets the service it starts create and start. */
 	static void open() throws Exception {
-		shadowOf(app()).grantPermissions("android.permission.SCHEDULE_EXACT_ALARM", "android.permission.POST_NOTIFICATIONS");
+		grant();
 		Robolectric.buildActivity(main.class).create();
 		startServices();
+	}
+
+	static void grant() {
+		shadowOf(app()).grantPermissions("android.permission.SCHEDULE_EXACT_ALARM", "android.permission.POST_NOTIFICATIONS");
 	}
 
 	/** Creates (once) and starts the service for each start the app or the system asked for. */
