@@ -660,7 +660,7 @@ public void onDestroy() {
 			  		}
 			  		}
 			
-		  	// While alarmEnabled2, a highLevel of 0 counts as outside the range, so the alarm is
+		  	// While charging, a maxBatteryLevel of 0 counts as outside the range, so the alarm is
 		  	// stopped even at full charge.
 		  	if (alarmEnabled2) { 	if (batteryLevel >= mostCurrent.mainModule.maxBatteryLevel && mostCurrent.mainModule.maxBatteryLevel != 0) 
 		  	{}
@@ -1036,7 +1036,7 @@ soundPool.Play((int) (Double.parseDouble(fullSoundId)),(float) (1),(float) (1),(
 // a chosen ringtone is played, otherwise the default alarm sound unless a sound was already played
 if (mostCurrent.mainModule.soundEnabled) { 
 // The full branch checks alarmMessage, while the low branch checks alarmSoundPath. The default
-// alarm sound only plays when flagsetting1 has not already played one.
+// alarm sound only plays when voiceEnabled has not already played one.
 if ((alarmMessage.equals("") && mostCurrent.mainModule.voiceEnabled==anywheresoftware.b4a.keywords.Common.False)) { 
 soundPool.Play((int) (Double.parseDouble(alarmSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  };

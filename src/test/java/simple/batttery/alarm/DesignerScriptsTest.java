@@ -2,8 +2,6 @@ package simple.batttery.alarm;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.FrameLayout;
-
 import anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor;
 
 import java.util.HashMap;
@@ -20,11 +18,9 @@ import simple.batttery.alarm.designerscripts.LS_info;
 /** Positions the scripts set after scaleAll are absolute: left and width below, the toolbar's height. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignerScriptsTest {
-	static final FrameLayout ROOT = null;
-
 	static Map<String, ViewWrapperAndAnchor> bat1(int width) throws Exception {
 		Map<String, ViewWrapperAndAnchor> v = LibraryHost.views("actoolbarlight1", "btnbat", "btninfo", "btnexit", "btnminimise");
-		LS_bat1.LS_general(LibraryHost.ba(), ROOT, null, new HashMap<>(), v, width, 600, 1f);
+		LS_bat1.LS_general(LibraryHost.ba(), null, null, new HashMap<>(), v, width, 600, 1f);
 		return v;
 	}
 
@@ -57,7 +53,7 @@ public class DesignerScriptsTest {
 		String[] names = { "btnlinkoceni", "btlinkkupi", "btnhelp", "btnback" };
 		for (Object[] c : new Object[][] { { 480, "2+115 122+115 242+115 362+115" }, { 800, "40+120 240+120 440+120 640+120" } }) {
 			Map<String, ViewWrapperAndAnchor> v = LibraryHost.views(names);
-			LS_info.LS_general(LibraryHost.ba(), ROOT, null, new HashMap<>(), v, (Integer) c[0], 600, 1f);
+			LS_info.LS_general(LibraryHost.ba(), null, null, new HashMap<>(), v, (Integer) c[0], 600, 1f);
 			assertEquals(c[1], columns(v, names));
 		}
 	}
