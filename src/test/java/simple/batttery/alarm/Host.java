@@ -15,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,7 +44,6 @@ class Host {
 	/** A new process: the modules' statics back to their first values. */
 	static void newProcess() throws Exception {
 		for (Class<?> c : new Class<?>[] { startservisb.class, widgetservice.class, main.class, fonthelper.class }) {
-			Object fresh = null;
 			for (Field f : c.getDeclaredFields()) {
 				int m = f.getModifiers();
 				if (!Modifier.isStatic(m) || Modifier.isFinal(m))
