@@ -13,8 +13,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
+import android.media.Ringtone;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +27,7 @@ import anywheresoftware.b4a.keywords.DateTime;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,8 +35,10 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The host's part: what a phone does around the app (starts, broadcasts, clock, widget host). */
 class Host {
@@ -56,11 +63,46 @@ class Host {
 		}
 	}
 
+	static final String DEFAULTS = "kapac=true\nprog=false\nmaxBatM=99\nminBatM=15\nvoiceM=true\nsoundM=false\nkontM=true\nstopM=false\n"
+			+ "chkNotifM=true\nodlM=30\nikonaM=vi\nnotifUcestalost=high\nslikaSmajl=With face\nglasM=false\nwcC=true\n"
+			+ "wcF=true\nwcP=true\nwcV=true\nwslika=true\nwbtxt=-16711936\nsleep=true\nvremeOD=22:00:00\nvremeDO=06:00:00\n";
+
+	static java.io.File map() {
+		return new java.io.File(app().getFilesDir(), "Map.txt");
+	}
+
+	/** Opens the app with saved settings: the defaults with some of them changed (key=value). */
+	static void openWith(String... changes) throws Exception {
+		String s = DEFAULTS;
+		for (String c : changes)
+			s = s.replaceAll("(?m)^" + c.split("=")[0] + "=.*$", "") + c + "\n";
+		Files.writeString(map().toPath(), s);
+		open();
+	}
+
 	/** Grants what a user grants, opens main and lets the service it starts create and start. */
 	static void open() throws Exception {
+		phoneSounds();
 		grant();
 		Robolectric.buildActivity(main.class).create();
 		startServices();
+	}
+
+	/** A phone's default sounds behind their settings URIs, and its audio streams' volumes above 0. */
+	static void phoneSounds() {
+		for (Uri uri : new Uri[] { Settings.System.DEFAULT_ALARM_ALERT_URI, Settings.System.DEFAULT_RINGTONE_URI, Settings.System.DEFAULT_NOTIFICATION_URI })
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), uri), new ShadowMediaPlayer.MediaInfo(30000, 0));
+		AudioManager am = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
+		for (int stream = AudioManager.STREAM_VOICE_CALL; stream <= AudioManager.STREAM_ACCESSIBILITY; stream++)
+			am.setStreamVolume(stream, am.getStreamMaxVolume(stream), 0);
+	}
+
+	/** The ringtone the app last loaded: its URI and whether it plays. */
+	static String ringtone() {
+		if (!startservisb.batteryJavaHandle.IsInitialized())
+			return "none";
+		Ringtone r = (Ringtone) startservisb.batteryJavaHandle.getObject();
+		return r.getUri() + (r.isPlaying() ? " playing" : " stopped");
 	}
 
 	static void grant() {

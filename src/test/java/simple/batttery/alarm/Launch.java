@@ -7,7 +7,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Runs the app as a phone would and prints what its user sees:
- * mvn -q test -Dtest=Launch -Dbattery=57:usb,99:ac,14:none [-Dtime=HH:MM]
+ * mvn -q test -Dtest=Launch -Dbattery=57:usb,99:ac,14:none [-Dtime=HH:MM] [-Dsettings="key=value;key=value"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -17,7 +17,11 @@ public class Launch {
 		String time = System.getProperty("time", "");
 		if (!time.isEmpty())
 			Host.clockTo(Integer.parseInt(time.split(":")[0]), Integer.parseInt(time.split(":")[1]));
-		Host.open();
+		String settings = System.getProperty("settings", "");
+		if (settings.isEmpty())
+			Host.open();
+		else
+			Host.openWith(settings.split(";"));
 		Host.addWidget();
 		System.out.println("== started: " + Host.notifications());
 		for (String state : System.getProperty("battery", "57:usb,99:ac,14:none").split(",")) {
@@ -30,6 +34,7 @@ public class Launch {
 			System.out.println("latest toast: " + Host.toast());
 			for (String s : new String[] { "EngFullZ1.mp3", "EngLowZ1.mp3", "obicanzvuk.mp3" })
 				System.out.println("sound " + s + " played " + Host.played(s) + " times so far");
+			System.out.println("ringtone: " + Host.ringtone());
 			System.out.println("widget text: " + Host.label().getText().toString().replace("\n", "|") + " colour #"
 					+ Integer.toHexString(Host.label().getCurrentTextColor()));
 			System.out.println("widget pictures: " + Host.pictures());

@@ -8,6 +8,8 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.Ringtone;
+import android.provider.Settings;
 
 import anywheresoftware.b4a.keywords.DateTime;
 
@@ -31,23 +33,6 @@ public class ServiceTest {
 		Host.clockTo(12, 0);
 	}
 
-	static java.io.File map() {
-		return new java.io.File(Host.app().getFilesDir(), "Map.txt");
-	}
-
-	static final String DEFAULTS = "kapac=true\nprog=false\nmaxBatM=99\nminBatM=15\nvoiceM=true\nsoundM=false\nkontM=true\n"
-			+ "chkNotifM=true\nodlM=30\nikonaM=vi\nnotifUcestalost=high\nslikaSmajl=With face\nglasM=false\nwcC=true\n"
-			+ "wcF=true\nwcP=true\nwcV=true\nwslika=true\nwbtxt=-16711936\nsleep=true\nvremeOD=22:00:00\nvremeDO=06:00:00\n";
-
-	/** Opens the app with saved settings: the defaults with some of them changed. */
-	static void openWith(String... changes) throws Exception {
-		String s = DEFAULTS;
-		for (String c : changes)
-			s = s.replaceAll("(?m)^" + c.split("=")[0] + "=.*$", "") + c + "\n";
-		Files.writeString(map().toPath(), s);
-		Host.open();
-	}
-
 	static ShadowAlarmManager.ScheduledAlarm restart() {
 		return shadowOf((AlarmManager) Host.app().getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
 	}
@@ -56,7 +41,7 @@ public class ServiceTest {
 	public void openingTheAppWritesTheDefaultsAndStartsTheService() throws Exception {
 		Host.open();
 		assertNotNull(startservisb.mostCurrent);
-		String saved = Files.readString(map().toPath());
+		String saved = Files.readString(Host.map().toPath());
 		assertTrue(saved, saved.contains("maxBatM=99") && saved.contains("ikonaM=vi") && saved.contains("notifUcestalost=high"));
 		assertEquals(99, main.maxBatteryLevel);
 		assertEquals(15, main.minBatteryLevel);
@@ -67,7 +52,7 @@ public class ServiceTest {
 
 	@Test
 	public void savedSettingsAreLoadedAsTheyWereWritten() throws Exception {
-		openWith("maxBatM=90", "ikonaM=vb", "kontM=false", "odlM=60");
+		Host.openWith("maxBatM=90", "ikonaM=vb", "kontM=false", "odlM=60");
 		assertEquals(90, main.maxBatteryLevel);
 		assertEquals("vb", main.iconName);
 		assertFalse(main.continuousMode);
@@ -190,10 +175,29 @@ public class ServiceTest {
 
 	@Test
 	public void theAlarmSoundPlaysWhenVoiceIsOff() throws Exception {
-		openWith("voiceM=false", "soundM=true", "oZvukMax=");
+		Host.openWith("voiceM=false", "soundM=true", "oZvukMax=");
 		Host.battery(99, "ac");
 		assertEquals(0, Host.played("EngFullZ1.mp3"));
 		assertEquals(1, Host.played("obicanzvuk.mp3"));
+	}
+
+	@Test
+	public void theChosenRingtonesPlayForTheFullAndLowAlarmsAndStop() throws Exception {
+		Host.openWith("voiceM=false", "soundM=true", "oZvukMax=" + Settings.System.DEFAULT_ALARM_ALERT_URI,
+				"oZvukM=" + Settings.System.DEFAULT_NOTIFICATION_URI);
+		Host.battery(99, "ac");
+		Ringtone full = (Ringtone) startservisb.batteryJavaHandle.getObject();
+		assertEquals(Settings.System.DEFAULT_ALARM_ALERT_URI, full.getUri());
+		assertTrue(full.isPlaying());
+		assertEquals("Max Alarm", Host.toast());
+		Host.battery(90, "ac");
+		assertFalse(full.isPlaying());
+		Host.battery(15, "none");
+		Ringtone low = (Ringtone) startservisb.batteryJavaHandle.getObject();
+		assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI, low.getUri());
+		assertTrue(low.isPlaying());
+		assertEquals("Min Alarm", Host.toast());
+		assertEquals(0, Host.played("obicanzvuk.mp3"));
 	}
 
 	@Test
@@ -231,7 +235,7 @@ public class ServiceTest {
 
 	@Test
 	public void notificationFrequencyHighMediumLow() throws Exception {
-		openWith("notifUcestalost=medium");
+		Host.openWith("notifUcestalost=medium");
 		Host.battery(57, "usb");
 		assertEquals(Arrays.asList(" 57%  | " + MAX), Host.notifications());
 		Host.battery(57, "none");
