@@ -40,7 +40,7 @@ public class CheckSignature {
 		String version = "?";
         try {
 			PackageInfo pInfo = BA.applicationContext.getPackageManager().getPackageInfo(BA.applicationContext.getPackageName(),0);
-			version = pInfo.versionName;
+			if (pInfo.versionName != null) version = pInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 		} catch(Exception ex) {
 			version = "Exeption " + ex.toString();

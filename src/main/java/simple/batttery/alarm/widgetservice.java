@@ -250,7 +250,6 @@ _rv.SetTextColor(processBA,"Label1",Common.Colors.Green);
 // skips the text update and the delayed call.
 _rv.SetTextColor(processBA,"Label1",(int) (Double.parseDouble(mostCurrent.startServiceRef.lastStatusLabel)));
  };
-_rv.SetTextColor(processBA,"Label1",(int) (Double.parseDouble(mostCurrent.startServiceRef.lastStatusLabel)));
 // An empty _channelid clears the label rather than leaving the old text.
 if ((mostCurrent.startServiceRef.channelId).equals("") == false) { 
 _rv.SetText(processBA,"Label1",BA.ObjectToCharSequence(mostCurrent.startServiceRef.channelId));

@@ -44,6 +44,15 @@ public class WidgetTest {
 		assertEquals(Color.RED, Host.label().getCurrentTextColor());
 	}
 
+	/** A Map.txt without wbtxt gives "null": no colour chosen, so the text shows in green. */
+	@Test
+	public void withNoChosenColourTheTextShowsInGreen() throws Exception {
+		main.watermarkTextColor = "null";
+		Host.battery(57, "usb");
+		assertEquals(" 57% \n 4.12V \n 86\u2109 \n 30\u00b0C\n", Host.label().getText().toString());
+		assertEquals(Color.GREEN, Host.label().getCurrentTextColor());
+	}
+
 	@Test
 	public void picturesByLevelBand() throws Exception {
 		Object[][] bands = { { 5, "b1.png", "lo.png", "lu.png" }, { 15, "b2.png", "lo.png", "mu.png" }, { 25, "b3.png", "mo.png", "mu.png" },
