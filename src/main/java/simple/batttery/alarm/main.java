@@ -12,8 +12,8 @@ public class main extends Activity {
 
 	public static int maxBatteryLevel, minBatteryLevel, selectedIntervalSeconds;
 	public static boolean checkNotifEnabled, voiceEnabled, soundEnabled, continuousMode, glasEnabled, progressEnabled,
-			wcCEnabled, wcFEnabled, wcPEnabled, wcVEnabled, wslikaEnabled, sleepEnabled, capacityEnabled, isUnlocked;
-	public static String iconName = "", notifFrequency = "", smileyImage = "", sirenName = "", watermarkTextColor = "",
+			showCelsius, showFahrenheit, showPercent, showVoltage, showPictures, sleepEnabled, capacityEnabled, isUnlocked;
+	public static String iconStyle = "", notifFrequency = "", smileyImage = "", languageSetting = "", widgetTextColor = "",
 			sleepStart = "", sleepEnd = "";
 
 	private static boolean processGlobalsInitialized;

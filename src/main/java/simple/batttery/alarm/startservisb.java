@@ -45,7 +45,7 @@ public class startservisb extends Service {
 	 * Text fields start as empty strings rather than null, so they can be read or concatenated
 	 * before the first assignment.
 	 */
-	public static String statusText = "";
+	public static String chargeCounterText = "";
 
 	/**
 	 * This defaults to 0 until set, so a check against the threshold before the first reading sees
@@ -56,21 +56,21 @@ public class startservisb extends Service {
 	/**
 	 * Both flags default to false, so no alarm is enabled until one is set.
 	 */
-	public static boolean alarmEnabled, alarmEnabled2;
+	public static boolean alarmEnabled, plugged;
 	/**
 	 * Defaults to 0; compared with batteryLevel, a 0 threshold cannot be crossed from above by a
 	 * level that never falls below 0.
 	 */
-	public static int batteryLevelThreshold;
-	public static String alarmMessage = "";
+	public static int lastShownLevel;
+	public static String fullRingtoneUri = "";
 	/**
-	 * This stays null until assigned, unlike alarmSoundPath, which starts empty; code must not
+	 * This stays null until assigned, unlike lowRingtoneUri, which starts empty; code must not
 	 * assume the two are set together.
 	 */
 	public static ContentResolverWrapper.UriWrapper alarmSoundUri;
-	public static String alarmSoundPath = "";
+	public static String lowRingtoneUri = "";
 
-	public static String batteryStatus = "", lastStatusLabel = "", channelId = "";
+	public static String currentNowText = "", labelColor = "", widgetText = "";
 	/**
 	 * Defaults to 0 until assigned.
 	 */
@@ -85,7 +85,7 @@ public class startservisb extends Service {
 	/**
 	 * These handles are null until assigned, so each must be set before use.
 	 */
-	public static JavaObject batteryJavaHandle, batteryManager, context, ringtoneManager;
+	public static JavaObject ringtone, batteryManager, context, ringtoneManager;
 
 	// Service components and utilities
 	public static Phone phone;
@@ -95,7 +95,7 @@ public class startservisb extends Service {
 	public static NotificationWrapper notification;
 	public static AHLocale locale;
 	public static AHTranslator translator;
-	public static ContentResolverWrapper.UriWrapper defaultSoundUri;
+	public static ContentResolverWrapper.UriWrapper ringtoneUri;
 	public static RingtoneManagerWrapper ringtoneManager2;
 	public static CanvasWrapper.BitmapWrapper appIconBitmap;
 	public static CSBuilder cardBuilder;
@@ -309,7 +309,7 @@ public class startservisb extends Service {
 	public static String lastStatus = "";
 	public static  batteryutilities bu;  
 	public static String selectedSound = "";
-	public static int checkIntervalMinutes;
+	public static int checkIntervalSeconds;
 	public static int currentAlarmState;
 	public static String soundFile = "";
 
@@ -463,7 +463,7 @@ public void onDestroy() {
 
 
     public static int batteryCount = 0;
-    public static int[] intervalOptions;
+    public static int[] batteryInfo;
     public static batteryutilities batteryUtilities;
     public main mainModule = null;
 
@@ -477,15 +477,15 @@ public void onDestroy() {
 
         // Under "ni", any batteryCount of 31 or more replaces the level icon with
         // emptyIconBitmap.
-        if (batteryCount >= 31 && mostCurrent.mainModule.iconName.equals("ni"))
+        if (batteryCount >= 31 && mostCurrent.mainModule.iconStyle.equals("ni"))
         {
             notificationIcon = emptyIconBitmap;
         }
 
 
-        if (mostCurrent.mainModule.iconName.equals("vi"))  // vi
+        if (mostCurrent.mainModule.iconStyle.equals("vi"))  // vi
         {
-            if (alarmEnabled2 == false)
+            if (plugged == false)
             {
                 // The level is mapped to 21 icons in steps of 5. Indices 0–3 cover 0–15 in
                 // narrower bands, and 15–24 both map to index 4. Here level 15 falls in the 10–15
@@ -517,7 +517,7 @@ public void onDestroy() {
             }
 
 
-            if (alarmEnabled2)
+            if (plugged)
             {
                   // This mirrors the table above, but level 15 maps to index 4 instead of 3, so
                   // the two tables differ only at 15.
@@ -551,12 +551,12 @@ public void onDestroy() {
         }
 
 
-        if (mostCurrent.mainModule.iconName.equals("vb"))  // vb
+        if (mostCurrent.mainModule.iconStyle.equals("vb"))  // vb
         {
             // Like the default, "vb" indexes both arrays directly by batteryLevel, so each needs
             // an entry per possible level.
-            if (alarmEnabled2 == false) notificationIcon = percentIcons[batteryLevel];
-            if (alarmEnabled2 == true) notificationIcon = batteryIcons[batteryLevel];
+            if (plugged == false) notificationIcon = percentIcons[batteryLevel];
+            if (plugged == true) notificationIcon = batteryIcons[batteryLevel];
         }
 
         // alarmDone overrides every style and level choice, so it must stay after all of them.
@@ -567,34 +567,34 @@ public void onDestroy() {
         if (notificationIcon == null) notificationIcon = appIconBitmap;
 
 
-        intervalOptions = batteryUtilities._getbatteryinformationfromjava();
-        // intervalOptions[7] is in millivolts. For example, 4123 becomes 4.123, which the "1.2"
+        batteryInfo = batteryUtilities._getbatteryinformationfromjava();
+        // batteryInfo[7] is in millivolts. For example, 4123 becomes 4.123, which the "1.2"
         // formatter shows with at most two decimals.
-        double volts = intervalOptions[7] / 1000.0;
-        // intervalOptions[6] is in tenths of a degree, and the cast truncates toward zero. For
+        double volts = batteryInfo[7] / 1000.0;
+        // batteryInfo[6] is in tenths of a degree, and the cast truncates toward zero. For
         // example, 305 gives 30.5, which becomes 30°C, and 30.5 * 1.8 + 32 = 86.9, which becomes
         // 86°F.
-        int celsius = (int)(intervalOptions[6] / 10.0);
-        int fahrenheit = (int)((intervalOptions[6] / 10.0) * 1.8 + 32.0);
+        int celsius = (int)(batteryInfo[6] / 10.0);
+        int fahrenheit = (int)((batteryInfo[6] / 10.0) * 1.8 + 32.0);
 
 
 
 
         // Each enabled part ends in a newline. When all four flags are off, the text is empty.
-        final String text = (mostCurrent.mainModule.wcPEnabled ? " " + BA.NumberToString(batteryLevel) + "% \n" : "")
-                + (mostCurrent.mainModule.wcVEnabled ? " " + Common.SmartStringFormatter("1.2", Double.valueOf(volts)) + "V \n" : "")
-                + (mostCurrent.mainModule.wcFEnabled ? " " + BA.NumberToString(fahrenheit) + "\u2109 \n" : "")
-                + (mostCurrent.mainModule.wcCEnabled ? " " + BA.NumberToString(celsius) + "\u00b0C\n" : "");
+        final String text = (mostCurrent.mainModule.showPercent ? " " + BA.NumberToString(batteryLevel) + "% \n" : "")
+                + (mostCurrent.mainModule.showVoltage ? " " + Common.SmartStringFormatter("1.2", Double.valueOf(volts)) + "V \n" : "")
+                + (mostCurrent.mainModule.showFahrenheit ? " " + BA.NumberToString(fahrenheit) + "\u2109 \n" : "")
+                + (mostCurrent.mainModule.showCelsius ? " " + BA.NumberToString(celsius) + "\u00b0C\n" : "");
 
 
 
-        // The widget text is passed through the static channelId field, so it has to be set before
+        // The widget text is passed through the static widgetText field, so it has to be set before
         // the update request below.
-        startservisb.channelId = text;
+        startservisb.widgetText = text;
 
 
         // The update is queued rather than run inline. rv_RequestUpdate runs later on
-        // widgetService and reads channelId at that time, not the value at posting.
+        // widgetService and reads widgetText at that time, not the value at posting.
         Common.CallSubDelayed(startservisb.processBA, mostCurrent._widgetservice.getObject(), "rv_RequestUpdate");
 
 
@@ -604,7 +604,7 @@ public void onDestroy() {
 
 
 	  /**
-	   * Re-evaluates alarm state from the static batteryLevel and alarmEnabled2 fields, so those must
+	   * Re-evaluates alarm state from the static batteryLevel and plugged fields, so those must
 	   * be current before this runs. Always returns an empty string.
 	   */
 	  public static String _baterija() throws Exception{
@@ -618,14 +618,14 @@ public void onDestroy() {
 			  }
 		  
 		  // restore the default label color while the level is outside the alarm range
-		  if (alarmEnabled2) 
+		  if (plugged) 
 		  { if (batteryLevel < mostCurrent.mainModule.maxBatteryLevel) 
-			  {lastStatusLabel = mostCurrent.mainModule.watermarkTextColor;
+			  {labelColor = mostCurrent.mainModule.widgetTextColor;
 			  }  
 		  }
 		  else 
 		  { if (batteryLevel > mostCurrent.mainModule.minBatteryLevel) 
-			  {lastStatusLabel = mostCurrent.mainModule.watermarkTextColor;
+			  {labelColor = mostCurrent.mainModule.widgetTextColor;
 			  }  
 		  }
 
@@ -645,9 +645,9 @@ public void onDestroy() {
 		  			notification.Cancel(1);
 		  			  Common.CallSubNew(processBA, _notif_pomocni(), BA.NumberToString(batteryLevel));
 		  			  alarmTimer.setEnabled(false);
-		  			  lastStatusLabel = mostCurrent.mainModule.watermarkTextColor;
+		  			  labelColor = mostCurrent.mainModule.widgetTextColor;
 		  			  // Records the level at which the alarm was stopped.
-		  			  batteryLevelThreshold = batteryLevel;
+		  			  lastShownLevel = batteryLevel;
 
 		  			try {
 				  		_stop();
@@ -662,13 +662,13 @@ public void onDestroy() {
 			
 		  	// While charging, a maxBatteryLevel of 0 counts as outside the range, so the alarm is
 		  	// stopped even at full charge.
-		  	if (alarmEnabled2) { 	if (batteryLevel >= mostCurrent.mainModule.maxBatteryLevel && mostCurrent.mainModule.maxBatteryLevel != 0) 
+		  	if (plugged) { 	if (batteryLevel >= mostCurrent.mainModule.maxBatteryLevel && mostCurrent.mainModule.maxBatteryLevel != 0) 
 		  	{}
 			else{notification.Cancel(1);
 			 Common.CallSubNew(processBA, _notif_pomocni(), BA.NumberToString(batteryLevel));
   alarmTimer.setEnabled(false);
-  lastStatusLabel = mostCurrent.mainModule.watermarkTextColor;
-  batteryLevelThreshold = batteryLevel;
+  labelColor = mostCurrent.mainModule.widgetTextColor;
+  lastShownLevel = batteryLevel;
 
   	try {
   		_stop();
@@ -679,14 +679,14 @@ public void onDestroy() {
 	}
   	}
 	 }
-	  		// On battery, any level strictly above lowLevel stops the alarm; a level equal to
-	  		// lowLevel stays in range.
-	  		if (!alarmEnabled2) { if (batteryLevel > mostCurrent.mainModule.minBatteryLevel) 
+	  		// On battery, any level strictly above minBatteryLevel stops the alarm; a level equal to
+	  		// minBatteryLevel stays in range.
+	  		if (!plugged) { if (batteryLevel > mostCurrent.mainModule.minBatteryLevel) 
 	  		{notification.Cancel(1);
 			 Common.CallSubNew(processBA, _notif_pomocni(), BA.NumberToString(batteryLevel));
   alarmTimer.setEnabled(false);
-  lastStatusLabel = mostCurrent.mainModule.watermarkTextColor;
-  batteryLevelThreshold = batteryLevel;
+  labelColor = mostCurrent.mainModule.widgetTextColor;
+  lastShownLevel = batteryLevel;
 
   	try {
   		_stop();
@@ -704,18 +704,18 @@ public void onDestroy() {
 	  		// even when alarmDone blocks a restart.
 	  		if  (!alarmTimer.getEnabled())
 		  	{
-	  			if (alarmEnabled2) { if (batteryLevel >= mostCurrent.mainModule.maxBatteryLevel && mostCurrent.mainModule.maxBatteryLevel > 0 && mostCurrent.mainModule.continuousMode)
+	  			if (plugged) { if (batteryLevel >= mostCurrent.mainModule.maxBatteryLevel && mostCurrent.mainModule.maxBatteryLevel > 0 && mostCurrent.mainModule.continuousMode)
 			  	{
-			  	lastStatusLabel = BA.NumberToString(Colors.Red);
+			  	labelColor = BA.NumberToString(Colors.Red);
 			  	}
 	  		}
 		  }	
 	  		
 	  		if  (!alarmTimer.getEnabled())
 		  	{
-	  			if (!alarmEnabled2) { if (batteryLevel <= mostCurrent.mainModule.minBatteryLevel && mostCurrent.mainModule.continuousMode)
+	  			if (!plugged) { if (batteryLevel <= mostCurrent.mainModule.minBatteryLevel && mostCurrent.mainModule.continuousMode)
 			  	{
-			  	lastStatusLabel = BA.NumberToString(Colors.Red);
+			  	labelColor = BA.NumberToString(Colors.Red);
 			  }
 	  		}
 	  		}
@@ -733,7 +733,7 @@ public void onDestroy() {
 	  		// start the alarm once the level enters the alarm range
 	  		if  (!alarmTimer.getEnabled())
 		  	{	
-	  			if (alarmEnabled2) { if (batteryLevel >= mostCurrent.mainModule.maxBatteryLevel && mostCurrent.mainModule.maxBatteryLevel > 0 && mostCurrent.mainModule.continuousMode)
+	  			if (plugged) { if (batteryLevel >= mostCurrent.mainModule.maxBatteryLevel && mostCurrent.mainModule.maxBatteryLevel > 0 && mostCurrent.mainModule.continuousMode)
 			  	{
 	  				_pozicija();
 	  				
@@ -741,20 +741,20 @@ public void onDestroy() {
 	  				 // The timer is enabled only after the start call is sent, so an exception
 	  				 // there leaves it off for the next call.
 	  				 alarmTimer.setEnabled(true);
-	  				 lastStatusLabel = BA.NumberToString(Colors.Red);
+	  				 labelColor = BA.NumberToString(Colors.Red);
 	  			}
 	  		}
 		  }	
 	  		
 	  		if  (!alarmTimer.getEnabled())
 		  	{
-	  			if (!alarmEnabled2) { if (batteryLevel <= mostCurrent.mainModule.minBatteryLevel && mostCurrent.mainModule.continuousMode)
+	  			if (!plugged) { if (batteryLevel <= mostCurrent.mainModule.minBatteryLevel && mostCurrent.mainModule.continuousMode)
 			  	{
 	  				_pozicija();
 	  				
 	  				 Common.CallSubNew(processBA, _showbatteryalert(), BA.NumberToString(batteryLevel)); 
 	  				 alarmTimer.setEnabled(true);
-	  				 lastStatusLabel = BA.NumberToString(Colors.Red);
+	  				 labelColor = BA.NumberToString(Colors.Red);
 			  } 	
 		  	} 
 	
@@ -811,7 +811,7 @@ public void onDestroy() {
         if (remaining == 0L) {
             cycleCount = 1;
             if (!alarmDone) {
-                if (alarmEnabled2 && batteryLevel >= main.maxBatteryLevel) {
+                if (plugged && batteryLevel >= main.maxBatteryLevel) {
                     if (main.maxBatteryLevel > 0) {
                         if (main.continuousMode) {
                             Common.CallSubNew(processBA, _showbatteryalert(), BA.NumberToString(batteryLevel));
@@ -821,7 +821,7 @@ public void onDestroy() {
                         }
                     }
                 }
-                if (!alarmEnabled2 && batteryLevel <= main.minBatteryLevel) {
+                if (!plugged && batteryLevel <= main.minBatteryLevel) {
                     if (main.continuousMode) {
                         Common.CallSubNew(processBA, _showbatteryalert(), BA.NumberToString(batteryLevel));
                         if (!alarmTimer.getEnabled()) {
@@ -833,18 +833,18 @@ public void onDestroy() {
                 alarmTimer.setEnabled(false);
             }
             // Once the level moves back inside the limit, the alarm is closed: alarmDone blocks
-            // further alarms and the level is kept in batteryLevelThreshold.
-            if (alarmEnabled2 && batteryLevel < main.maxBatteryLevel) {
+            // further alarms and the level is kept in lastShownLevel.
+            if (plugged && batteryLevel < main.maxBatteryLevel) {
                 Common.CallSubNew(processBA, _notif_pomocni(), BA.NumberToString(batteryLevel));
                 alarmTimer.setEnabled(false);
                 alarmDone = true;
-                batteryLevelThreshold = batteryLevel;
+                lastShownLevel = batteryLevel;
             }
-            if (!alarmEnabled2 && batteryLevel > main.minBatteryLevel) {
+            if (!plugged && batteryLevel > main.minBatteryLevel) {
                 Common.CallSubNew(processBA, _notif_pomocni(), BA.NumberToString(batteryLevel));
                 alarmTimer.setEnabled(false);
                 alarmDone = true;
-                batteryLevelThreshold = batteryLevel;
+                lastShownLevel = batteryLevel;
             }
             _pozicija();
             _notif_pomocni();
@@ -869,13 +869,13 @@ public static String  _jezservis() throws Exception{
 try {
 // A failure reading the Main setting is only logged; languageName then keeps its previous value,
 // or "" on the first call.
-languageName = mostCurrent.mainModule.sirenName;
+languageName = mostCurrent.mainModule.languageSetting;
  } 
        catch (Exception e) {
 			processBA.setLastException(e);Common.LogImpl("35701637",BA.ObjectToString(Common.LastException(processBA)),0);
  };
  // no language chosen in Main: fall back to the device's display language
-if ((mostCurrent.mainModule.sirenName).equals("")) { 
+if ((mostCurrent.mainModule.languageSetting).equals("")) { 
 languageName = locale.getDisplayLanguage();};
  // map the language's own name to its language code
 if ((languageName).equals("English")) { 
@@ -956,9 +956,9 @@ return "";
 
 
 
-public static String _fullalarmsoundid = "";
-public static String _lowalarmsoundid = "";
-public static String _maxnotifytext = "";
+public static String fullAlarmSoundId = "";
+public static String lowAlarmSoundId = "";
+public static String maxNotifyText = "";
 public static String minNotifyText = "";
 public static int sdkVersion;
 public static String  _notif_pomocni() throws Exception{
@@ -987,8 +987,8 @@ if (mostCurrent.mainModule.soundEnabled) {
 _stop();
  };
 nb = new nb6();
-// alarmEnabled2 selects the full-battery alarm, otherwise the low-battery alarm
-if (alarmEnabled2==anywheresoftware.b4a.keywords.Common.True) { 
+// plugged in: the full-battery alarm, otherwise the low-battery alarm
+if (plugged==anywheresoftware.b4a.keywords.Common.True) { 
 try { 
 cardBuilder.Initialize();
 cardBuilder.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(translator.GetText(("Max Alarm")))).PopAll();
@@ -1007,7 +1007,7 @@ nb._setchanneldescription("Activated when the battery is charged, you can change
  };
 nb._setalerts(anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
 try { 
-notification = nb._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",batteryLevel)+"%",_maxnotifytext,"tag",main.getObject());
+notification = nb._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",batteryLevel)+"%",maxNotifyText,"tag",main.getObject());
 // Cancelling id 1 first makes the alert sound and vibrate again even when a notification with that
 // id is already showing. That includes the ongoing icon notification, which this alert replaces.
 notification.Cancel((int) (1));
@@ -1028,20 +1028,20 @@ if (mostCurrent.mainModule.glasEnabled) {
 // The sound id is stored as a string. An empty or non-numeric id makes parseDouble throw, and
 // nothing here catches it, so the exception reaches the caller. The arguments are volume 1 on both
 // sides, priority 1, loop 0 (play once) and rate 1.
-soundPool.Play((int) (Double.parseDouble(_fullalarmsoundid)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+soundPool.Play((int) (Double.parseDouble(fullAlarmSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  }else {
 soundPool.Play((int) (Double.parseDouble(fullSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  };
  };
 // a chosen ringtone is played, otherwise the default alarm sound unless a sound was already played
 if (mostCurrent.mainModule.soundEnabled) { 
-// The full branch checks alarmMessage, while the low branch checks alarmSoundPath. The default
+// The full branch checks fullRingtoneUri, while the low branch checks lowRingtoneUri. The default
 // alarm sound only plays when voiceEnabled has not already played one.
-if ((alarmMessage.equals("") && mostCurrent.mainModule.voiceEnabled==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((fullRingtoneUri.equals("") && mostCurrent.mainModule.voiceEnabled==anywheresoftware.b4a.keywords.Common.False)) { 
 soundPool.Play((int) (Double.parseDouble(alarmSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  };
-if ((alarmMessage.equals("") == false)) { 
-_loadringtone(alarmMessage);
+if ((fullRingtoneUri.equals("") == false)) { 
+_loadringtone(fullRingtoneUri);
 _playalarmsound();
  };
  };
@@ -1079,18 +1079,18 @@ anywheresoftware.b4a.keywords.Common.LogImpl("34915283",BA.ObjectToString(anywhe
  };
 if (mostCurrent.mainModule.voiceEnabled) { 
 if (mostCurrent.mainModule.glasEnabled) { 
-soundPool.Play((int) (Double.parseDouble(_lowalarmsoundid)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+soundPool.Play((int) (Double.parseDouble(lowAlarmSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  }else {
 soundPool.Play((int) (Double.parseDouble(lowSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  };
  };
 if (mostCurrent.mainModule.soundEnabled) { 
-// The low branch follows the same rule, but keyed on alarmSoundPath.
-if ((alarmSoundPath.equals("") && mostCurrent.mainModule.voiceEnabled==anywheresoftware.b4a.keywords.Common.False)) { 
+// The low branch follows the same rule, but keyed on lowRingtoneUri.
+if ((lowRingtoneUri.equals("") && mostCurrent.mainModule.voiceEnabled==anywheresoftware.b4a.keywords.Common.False)) { 
 soundPool.Play((int) (Double.parseDouble(alarmSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  };
-if ((alarmSoundPath.equals("") == false)) { 
-_loadringtone(alarmSoundPath);
+if ((lowRingtoneUri.equals("") == false)) { 
+_loadringtone(lowRingtoneUri);
 _playalarmsound();
  };
  };
@@ -1115,13 +1115,13 @@ if (mostCurrent.mainModule.progressEnabled) {
 // The progress bar is determinate on a 0 to 100 scale, matching the percent level.
 nb._setprogress((int) (batteryLevel),(int) (100),anywheresoftware.b4a.keywords.Common.False);
  };
-if (alarmEnabled2==anywheresoftware.b4a.keywords.Common.True) { 
+if (plugged==anywheresoftware.b4a.keywords.Common.True) { 
 if (alarmTimer.getEnabled()) { 
 // The title reads like " 57%  Next ALARM " followed by nextAlarmText, and that suffix only
 // appears while alarmTimer is running.
-notification = nb._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",batteryLevel)+"%  Next ALARM "+nextAlarmText,_maxnotifytext,"tag",main.getObject());
+notification = nb._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",batteryLevel)+"%  Next ALARM "+nextAlarmText,maxNotifyText,"tag",main.getObject());
  }else {
-notification = nb._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",batteryLevel)+"% ",_maxnotifytext,"tag",main.getObject());
+notification = nb._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",batteryLevel)+"% ",maxNotifyText,"tag",main.getObject());
  };
  }else {
 if (alarmTimer.getEnabled()) { 
@@ -1136,10 +1136,10 @@ if ((mostCurrent.mainModule.notifFrequency).equals("high")) {
 mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(notification.getObject()));
  };
 if ((mostCurrent.mainModule.notifFrequency).equals("medium")) { 
-// batteryLevelThreshold holds the last level shown in the foreground. For example, 57 followed by
+// lastShownLevel holds the last level shown in the foreground. For example, 57 followed by
 // 57 does not refresh the notification, but 58 does and stores 58.
-if (batteryLevel!=batteryLevelThreshold) { 
-batteryLevelThreshold = batteryLevel;
+if (batteryLevel!=lastShownLevel) { 
+lastShownLevel = batteryLevel;
 mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(notification.getObject()));
  };
  };
@@ -1156,7 +1156,7 @@ return "";
 }
 
 
-public static String _intervallabel = "";
+public static String intervalLabel = "";
 public PermissionsManagerConstants _permissionsconstants = null;
 /**
  * Battery-change handler: stores level and plug state, refreshes the widget, updates the readings
@@ -1165,9 +1165,8 @@ public PermissionsManagerConstants _permissionsconstants = null;
  */
 public static String  _pe_batterychanged(int _level,int _scale,boolean _isplugged,IntentWrapper _intent) throws Exception{
 batteryLevel = _level;
-// alarmEnabled2 mirrors the plug state on every battery event, so it cannot keep a separate value
-// between events.
-alarmEnabled2 = _isplugged;
+// The plug state is set again on every battery event.
+plugged = _isplugged;
 // The widget update is queued with CallSubDelayed instead of being called directly. It therefore
 // runs after this handler returns.
 try { anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._widgetservice.getObject()),"rv_RequestUpdate");
@@ -1179,21 +1178,21 @@ try { anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mos
 // values stay as they were.
 if (sdkVersion>21) { 
  // BatteryManager property 1 is the charge counter, property 2 the current now
-try { statusText = BA.NumberToString((int) ((anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(1)}))/(double)1000)<(double)(20)?(anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(1)}))):(anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(1)}))/(double)1000)))+"mAh";
+try { chargeCounterText = BA.NumberToString((int) ((anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(1)}))/(double)1000)<(double)(20)?(anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(1)}))):(anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(1)}))/(double)1000)))+"mAh";
  } 
        catch (Exception e13) {
 			processBA.setLastException(e13); anywheresoftware.b4a.keywords.Common.LogImpl("35177366",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
  };
 try { double _bc = anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(2)}));
-// Readings of 10 or less in magnitude leave batteryStatus unchanged, so the last shown current
+// Readings of 10 or less in magnitude leave currentNowText unchanged, so the last shown current
 // stays.
 if (anywheresoftware.b4a.keywords.Common.Abs(_bc)>10) { 
 // Magnitudes above 100,000 are taken as µA and rounded to mA, so -250,000 becomes 250mA. The sign
 // is always dropped, so charging and discharging look the same.
 if (anywheresoftware.b4a.keywords.Common.Abs(_bc)>100000) { 
-batteryStatus = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Round(_bc/(double)1000)))+"mA";
+currentNowText = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Round(_bc/(double)1000)))+"mA";
  }else {
-batteryStatus = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Abs(_bc))+"mA";
+currentNowText = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Abs(_bc))+"mA";
  };
  };
  } 
@@ -1212,7 +1211,7 @@ return "";
 public static String  _playalarmsound() throws Exception{
 // If _loadringtone failed or never ran, this call throws and the user gets the "not supported"
 // toast instead.
-try { batteryJavaHandle.RunMethod("play",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+try { ringtone.RunMethod("play",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4); anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(translator.GetText("Sound Warning")+" This option is not supported on this phone"),anywheresoftware.b4a.keywords.Common.True);
@@ -1221,9 +1220,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("35832709",BA.ObjectToString(anywhe
 return "";
 }
 public static String  _loadringtone(String _su) throws Exception{
-// If parsing or getRingtone throws, batteryJavaHandle keeps its previous ringtone.
-try { defaultSoundUri.Parse(_su);
-batteryJavaHandle = ringtoneManager.RunMethodJO("getRingtone",new Object[]{(Object)(context.getObject()),(Object)(defaultSoundUri.getObject())});
+// If parsing or getRingtone throws, the previously loaded ringtone stays.
+try { ringtoneUri.Parse(_su);
+ringtone = ringtoneManager.RunMethodJO("getRingtone",new Object[]{(Object)(context.getObject()),(Object)(ringtoneUri.getObject())});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3); anywheresoftware.b4a.keywords.Common.LogImpl("35767173",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
@@ -1244,78 +1243,78 @@ return "";
 }
 public static String  _pozicija() throws Exception{
  // Applies the selected check interval (in seconds) to the timer and its label
-try { switch (BA.switchObjectToInt(checkIntervalMinutes,(int) (5),(int) (10),(int) (15),(int) (30),(int) (60),(int) (180),(int) (300),(int) (600),(int) (900),(int) (1800),(int) (3600),(int) (10800),(int) (21600),(int) (43200))) {
+try { switch (BA.switchObjectToInt(checkIntervalSeconds,(int) (5),(int) (10),(int) (15),(int) (30),(int) (60),(int) (180),(int) (300),(int) (600),(int) (900),(int) (1800),(int) (3600),(int) (10800),(int) (21600),(int) (43200))) {
 case 0: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (5);
 // The timer arguments appear to be hours, minutes and seconds, with one second added past the
 // interval. For example, 5s gives 0,0,6 and 1m gives 0,1,1.
 _inicia_brojac((int) (0),(int) (0),(int) (6));
-_intervallabel = "5s";
+intervalLabel = "5s";
  break; }
 case 1: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (10);
 _inicia_brojac((int) (0),(int) (0),(int) (11));
-_intervallabel = "10s";
+intervalLabel = "10s";
  break; }
 case 2: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (15);
 _inicia_brojac((int) (0),(int) (0),(int) (16));
-_intervallabel = "15s";
+intervalLabel = "15s";
  break; }
 case 3: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (30);
 _inicia_brojac((int) (0),(int) (0),(int) (31));
-_intervallabel = "30s";
+intervalLabel = "30s";
  break; }
 case 4: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (60);
 _inicia_brojac((int) (0),(int) (1),(int) (1));
-_intervallabel = "1m";
+intervalLabel = "1m";
  break; }
 case 5: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (180);
 _inicia_brojac((int) (0),(int) (3),(int) (1));
-_intervallabel = "3m";
+intervalLabel = "3m";
  break; }
 case 6: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (300);
 _inicia_brojac((int) (0),(int) (5),(int) (1));
-_intervallabel = "5m";
+intervalLabel = "5m";
  break; }
 case 7: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (600);
 _inicia_brojac((int) (0),(int) (10),(int) (11));
-_intervallabel = "10m";
+intervalLabel = "10m";
  break; }
 case 8: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (900);
 _inicia_brojac((int) (0),(int) (15),(int) (1));
-_intervallabel = "15m";
+intervalLabel = "15m";
  break; }
 case 9: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (1800);
 _inicia_brojac((int) (0),(int) (30),(int) (1));
-_intervallabel = "30m";
+intervalLabel = "30m";
  break; }
 case 10: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (3600);
 _inicia_brojac((int) (1),(int) (0),(int) (1));
-_intervallabel = "1h";
+intervalLabel = "1h";
  break; }
 case 11: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (10800);
 _inicia_brojac((int) (3),(int) (0),(int) (1));
-_intervallabel = "3h";
+intervalLabel = "3h";
  break; }
 case 12: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (21600);
 _inicia_brojac((int) (6),(int) (0),(int) (1));
-_intervallabel = "6h";
+intervalLabel = "6h";
  break; }
 case 13: {
 mostCurrent.mainModule.selectedIntervalSeconds = (int) (43200);
 _inicia_brojac((int) (12),(int) (0),(int) (1));
-_intervallabel = "12h";
+intervalLabel = "12h";
  break; }
 }
 ;
@@ -1438,21 +1437,21 @@ return "";
         serviceEnabled = false;
         phone = new Phone();
         currentText = "";
-        statusText = "";
+        chargeCounterText = "";
         ringtoneManager = new JavaObject();
         notificationCounter = 0;
         notification = new NotificationWrapper();
         notificationText = "";
         Colors colors = Common.Colors;
-        lastStatusLabel = BA.NumberToString(-16711936);
-        intervalOptions = new int[11];
+        labelColor = BA.NumberToString(-16711936);
+        batteryInfo = new int[11];
         batteryUtilities = new batteryutilities();
         context = new JavaObject();
         batteryManager = new JavaObject();
-        batteryJavaHandle = new JavaObject();
+        ringtone = new JavaObject();
         alarmSoundUri = new ContentResolverWrapper.UriWrapper();
         cardBuilder = new CSBuilder();
-        defaultSoundUri = new ContentResolverWrapper.UriWrapper();
+        ringtoneUri = new ContentResolverWrapper.UriWrapper();
         ringtoneManager2 = new RingtoneManagerWrapper();
         alarmToneName = "";
         notifyToneName = "";
@@ -1462,7 +1461,7 @@ return "";
         settingsMap = new Map();
         minLevel = 0;
         maxLevel = 0;
-        alarmEnabled2 = false;
+        plugged = false;
         phoneEvents = new PhoneEvents();
         iconBitmap = new CanvasWrapper.BitmapWrapper();
         largeIconBitmap = new CanvasWrapper.BitmapWrapper();
@@ -1873,7 +1872,7 @@ return "";
 		mostCurrent._service.AutomaticForegroundMode = 1;
 	
 		batteryUtilities._initialize(processBA); 
-		intervalOptions = batteryUtilities._getbatteryinformationfromjava();
+		batteryInfo = batteryUtilities._getbatteryinformationfromjava();
 		
 		locale.Initialize();
 		ringtoneManager.InitializeStatic("android.media.RingtoneManager");
@@ -1948,27 +1947,27 @@ return "";
     mostCurrent.mainModule.continuousMode =BA.ObjectToBoolean(settingsMap.Get("kontM"));
     mostCurrent.mainModule.checkNotifEnabled =BA.ObjectToBoolean(settingsMap.Get("chkNotifM"));
    mostCurrent.mainModule.selectedIntervalSeconds =(int) BA.ObjectToNumber(settingsMap.Get("odlM"));
-    mostCurrent.mainModule.iconName =BA.ObjectToString( settingsMap.Get("ikonaM"));
+    mostCurrent.mainModule.iconStyle =BA.ObjectToString( settingsMap.Get("ikonaM"));
     mostCurrent.mainModule.notifFrequency =BA.ObjectToString( settingsMap.Get("notifUcestalost"));
      mostCurrent.mainModule.smileyImage =BA.ObjectToString( settingsMap.Get("slikaSmajl")); 
   mostCurrent.mainModule.glasEnabled =BA.ObjectToBoolean(settingsMap.Get("glasM")); 
   // "jezM", "oZvukM" and "oZvukMax" are never written by the defaults above, so on a first start
   // these reads return null and the fields take whatever ObjectToString gives for null.
-  mostCurrent.mainModule.sirenName  = BA.ObjectToString(settingsMap.Get("jezM")); 
-     alarmSoundPath =BA.ObjectToString( settingsMap.Get("oZvukM"));
-    alarmMessage  =BA.ObjectToString(settingsMap.Get("oZvukMax"));
-     sirenName   = BA.ObjectToString(settingsMap.Get("jezM")); 
+  mostCurrent.mainModule.languageSetting  = BA.ObjectToString(settingsMap.Get("jezM")); 
+     lowRingtoneUri =BA.ObjectToString( settingsMap.Get("oZvukM"));
+    fullRingtoneUri  =BA.ObjectToString(settingsMap.Get("oZvukMax"));
+     languageSetting   = BA.ObjectToString(settingsMap.Get("jezM")); 
     
     
-   mostCurrent.mainModule.wcCEnabled  =BA.ObjectToBoolean(settingsMap.Get("wcC"));
-  mostCurrent.mainModule.wcFEnabled  =BA.ObjectToBoolean(settingsMap.Get("wcF"));
-  mostCurrent.mainModule.wcPEnabled  =BA.ObjectToBoolean(settingsMap.Get("wcP"));
-  mostCurrent.mainModule.wcVEnabled  =BA.ObjectToBoolean(settingsMap.Get("wcV"));
-   mostCurrent.mainModule.wslikaEnabled  =BA.ObjectToBoolean(settingsMap.Get("wslika"));
+   mostCurrent.mainModule.showCelsius  =BA.ObjectToBoolean(settingsMap.Get("wcC"));
+  mostCurrent.mainModule.showFahrenheit  =BA.ObjectToBoolean(settingsMap.Get("wcF"));
+  mostCurrent.mainModule.showPercent  =BA.ObjectToBoolean(settingsMap.Get("wcP"));
+  mostCurrent.mainModule.showVoltage  =BA.ObjectToBoolean(settingsMap.Get("wcV"));
+   mostCurrent.mainModule.showPictures  =BA.ObjectToBoolean(settingsMap.Get("wslika"));
    // wbtxt is stored as a Colors int (Colors.Green by default) but read here as a string, so these
    // fields hold the number's text form, not a color name.
-   mostCurrent.mainModule.watermarkTextColor     = BA.ObjectToString(settingsMap.Get("wbtxt"));
-    lastStatusLabel = BA.ObjectToString(settingsMap.Get("wbtxt"));
+   mostCurrent.mainModule.widgetTextColor     = BA.ObjectToString(settingsMap.Get("wbtxt"));
+    labelColor = BA.ObjectToString(settingsMap.Get("wbtxt"));
      
      
   
@@ -1987,9 +1986,9 @@ return "";
 	    // them.
 	    _jezservis();
 	    try {
-	        // "odlM" is read a second time into checkIntervalMinutes, separately from
+	        // "odlM" is read a second time into checkIntervalSeconds, separately from
 	        // selectedIntervalSeconds, so a bad value there is caught and logged on its own.
-	        checkIntervalMinutes = (int) BA.ObjectToNumber(settingsMap.Get("odlM"));
+	        checkIntervalSeconds = (int) BA.ObjectToNumber(settingsMap.Get("odlM"));
 	    } catch (Exception e) {
 			processBA.setLastException(e);
             Common.LogImpl("34653175", BA.ObjectToString(Common.LastException(processBA)), 0);
@@ -2020,7 +2019,7 @@ return "";
 		return "";
 	}
 	public static int startMode;
-    public static String sirenName="";
+    public static String languageSetting="";
 
 
 
@@ -2060,8 +2059,8 @@ return "";
 		  return "";
 	}
 	  public static String _stop() throws Exception{
-        if (batteryJavaHandle.IsInitialized()) {
-            batteryJavaHandle.RunMethod("stop",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+        if (ringtone.IsInitialized()) {
+            ringtone.RunMethod("stop",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
         }
         return "";
     }
@@ -2075,7 +2074,7 @@ return "";
                 // substring(0, 5) needs both time strings to hold at least five characters, or the
                 // call throws into the catch below.
                 minNotifyText = mostCurrent.mainModule.sleepStart.substring(0, 5)+translator.GetText(" < --- > ")+mostCurrent.mainModule.sleepEnd.substring(0, 5);
-                _maxnotifytext = mostCurrent.mainModule.sleepStart.substring(0, 5)+translator.GetText(" < --- > ")+mostCurrent.mainModule.sleepEnd.substring(0, 5);
+                maxNotifyText = mostCurrent.mainModule.sleepStart.substring(0, 5)+translator.GetText(" < --- > ")+mostCurrent.mainModule.sleepEnd.substring(0, 5);
                 // While inside the time window the alarm timer is stopped and notification id 1 is
                 // cancelled.
                 alarmTimer.setEnabled(false);
@@ -2085,31 +2084,31 @@ return "";
                 // With all three flags false no alarm is active, whatever the percentage values
                 // are.
                 if (mostCurrent.mainModule.checkNotifEnabled==anywheresoftware.b4a.keywords.Common.False && mostCurrent.mainModule.voiceEnabled==anywheresoftware.b4a.keywords.Common.False && mostCurrent.mainModule.soundEnabled==anywheresoftware.b4a.keywords.Common.False) {
-                    _maxnotifytext = translator.GetText("The alarm is NOT active");
+                    maxNotifyText = translator.GetText("The alarm is NOT active");
                     minNotifyText = translator.GetText("The alarm is NOT active");
                 }
                 else {
                     // A percentage of 0 marks that alarm as off; both above zero shows both alarms
                     // with the shared repeat interval label.
                     if (mostCurrent.mainModule.maxBatteryLevel>0 && mostCurrent.mainModule.minBatteryLevel>0) {
-                        _maxnotifytext = translator.GetText("MAX alarm at")+" "+BA.NumberToString(mostCurrent.mainModule.maxBatteryLevel)+"% "+translator.GetText("repeats")+" "+_intervallabel;
-                        minNotifyText = translator.GetText("MIN alarm at")+" "+BA.NumberToString(mostCurrent.mainModule.minBatteryLevel)+"% "+translator.GetText("repeats")+" "+_intervallabel;
+                        maxNotifyText = translator.GetText("MAX alarm at")+" "+BA.NumberToString(mostCurrent.mainModule.maxBatteryLevel)+"% "+translator.GetText("repeats")+" "+intervalLabel;
+                        minNotifyText = translator.GetText("MIN alarm at")+" "+BA.NumberToString(mostCurrent.mainModule.minBatteryLevel)+"% "+translator.GetText("repeats")+" "+intervalLabel;
                     }
                     else {
                         if (mostCurrent.mainModule.minBatteryLevel>0 && mostCurrent.mainModule.maxBatteryLevel==0) {
-                            minNotifyText = translator.GetText("MIN alarm at")+" "+BA.NumberToString(mostCurrent.mainModule.minBatteryLevel)+"% "+translator.GetText("repeats")+" "+_intervallabel;
-                            _maxnotifytext = translator.GetText("The MAX alarm is NOT active");
+                            minNotifyText = translator.GetText("MIN alarm at")+" "+BA.NumberToString(mostCurrent.mainModule.minBatteryLevel)+"% "+translator.GetText("repeats")+" "+intervalLabel;
+                            maxNotifyText = translator.GetText("The MAX alarm is NOT active");
                         }
                         else {
                             if (mostCurrent.mainModule.maxBatteryLevel>0 && mostCurrent.mainModule.minBatteryLevel==0) {
-                                _maxnotifytext = translator.GetText("MAX alarm at")+" "+BA.NumberToString(mostCurrent.mainModule.maxBatteryLevel)+"% "+translator.GetText("repeats")+" "+_intervallabel;
+                                maxNotifyText = translator.GetText("MAX alarm at")+" "+BA.NumberToString(mostCurrent.mainModule.maxBatteryLevel)+"% "+translator.GetText("repeats")+" "+intervalLabel;
                                 minNotifyText = translator.GetText("The MIN alarm is NOT active");
                             }
                             else {
                                 // Both percentages at 0 also stops the timer and cancels
                                 // notification id 1, the same as inside the time window.
                                 if (mostCurrent.mainModule.maxBatteryLevel==0 && mostCurrent.mainModule.minBatteryLevel==0) {
-                                    _maxnotifytext = translator.GetText("The alarm is NOT active");
+                                    maxNotifyText = translator.GetText("The alarm is NOT active");
                                     minNotifyText = translator.GetText("The alarm is NOT active");
                                     alarmTimer.setEnabled(false);
                                     notification.Cancel((int) (1));

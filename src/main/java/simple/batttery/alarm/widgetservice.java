@@ -145,8 +145,8 @@ try {
 // each face image for this refresh.
 _rnumber = Common.Rnd((int) (1),(int) (5));
 _rnumber1 = Common.Rnd((int) (1),(int) (5));
-// When wslikaEnabled is false, every image view is hidden instead of drawn.
-if (main.wslikaEnabled) { 
+// When showPictures is false, every image view is hidden instead of drawn.
+if (main.showPictures) { 
 _rv.SetVisible(processBA,"ImageView1",Common.True);
  // Battery image and random face images for the current level range
 if (mostCurrent.startServiceRef.batteryLevel>=0 && mostCurrent.startServiceRef.batteryLevel<10) { 
@@ -210,8 +210,8 @@ _rv.SetImage(processBA,"ImageView1",Common.LoadBitmap(Common.File.getDirAssets()
 _rv.SetImage(processBA,"ImageView3",Common.LoadBitmap(Common.File.getDirAssets(),"ho"+BA.NumberToString(_rnumber)+".png").getObject());
 _rv.SetImage(processBA,"ImageView4",Common.LoadBitmap(Common.File.getDirAssets(),"hu"+BA.NumberToString(_rnumber1)+".png").getObject());
  }}}}}}}}}};
-// ImageView2 is shown only while _alarmenabled2 is set in startservisb.
-if (mostCurrent.startServiceRef.alarmEnabled2) { 
+// ImageView2 (the charging bolt) is shown only while the phone is plugged in.
+if (mostCurrent.startServiceRef.plugged) { 
 _rv.SetVisible(processBA,"ImageView2",Common.True);
  }else {
 _rv.SetVisible(processBA,"ImageView2",Common.False);
@@ -243,16 +243,16 @@ try {
 _rv.SetTextSize(processBA,"Label1",(float) (18/(double)mostCurrent.fontHelperModule._accessibility.GetUserFontScale()));
 // The string "null" is the stored marker for "no colour chosen". It is compared as text, not as a
 // Java null.
-if (mostCurrent.mainActivity.watermarkTextColor.equals("null")) { 
+if (mostCurrent.mainActivity.widgetTextColor.equals("null")) { 
 _rv.SetTextColor(processBA,"Label1",Common.Colors.Green);
  }else {
-// _laststatuslabel must be numeric text. A non-numeric value throws here, and the catch below then
+// labelColor must be numeric text. A non-numeric value throws here, and the catch below then
 // skips the text update and the delayed call.
-_rv.SetTextColor(processBA,"Label1",(int) (Double.parseDouble(mostCurrent.startServiceRef.lastStatusLabel)));
+_rv.SetTextColor(processBA,"Label1",(int) (Double.parseDouble(mostCurrent.startServiceRef.labelColor)));
  };
-// An empty _channelid clears the label rather than leaving the old text.
-if ((mostCurrent.startServiceRef.channelId).equals("") == false) { 
-_rv.SetText(processBA,"Label1",BA.ObjectToCharSequence(mostCurrent.startServiceRef.channelId));
+// An empty widgetText clears the label rather than leaving the old text.
+if ((mostCurrent.startServiceRef.widgetText).equals("") == false) { 
+_rv.SetText(processBA,"Label1",BA.ObjectToCharSequence(mostCurrent.startServiceRef.widgetText));
  }else {
 _rv.SetText(processBA,"Label1",BA.ObjectToCharSequence(""));
  };

@@ -99,9 +99,9 @@ class Host {
 
 	/** The ringtone the app last loaded: its URI and whether it plays. */
 	static String ringtone() {
-		if (!startservisb.batteryJavaHandle.IsInitialized())
+		if (!startservisb.ringtone.IsInitialized())
 			return "none";
-		Ringtone r = (Ringtone) startservisb.batteryJavaHandle.getObject();
+		Ringtone r = (Ringtone) startservisb.ringtone.getObject();
 		return r.getUri() + (r.isPlaying() ? " playing" : " stopped");
 	}
 

@@ -38,7 +38,7 @@ public class Launch {
 			System.out.println("widget text: " + Host.label().getText().toString().replace("\n", "|") + " colour #"
 					+ Integer.toHexString(Host.label().getCurrentTextColor()));
 			System.out.println("widget pictures: " + Host.pictures());
-			System.out.println("readings: " + startservisb.statusText + " " + startservisb.batteryStatus);
+			System.out.println("readings: " + startservisb.chargeCounterText + " " + startservisb.currentNowText);
 		}
 	}
 }

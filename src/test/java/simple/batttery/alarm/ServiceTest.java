@@ -45,7 +45,7 @@ public class ServiceTest {
 		assertTrue(saved, saved.contains("maxBatM=99") && saved.contains("ikonaM=vi") && saved.contains("notifUcestalost=high"));
 		assertEquals(99, main.maxBatteryLevel);
 		assertEquals(15, main.minBatteryLevel);
-		assertEquals("vi", main.iconName);
+		assertEquals("vi", main.iconStyle);
 		assertTrue(main.sleepEnabled && main.voiceEnabled && !main.soundEnabled && main.continuousMode);
 		assertFalse(main.isUnlocked);
 	}
@@ -54,10 +54,10 @@ public class ServiceTest {
 	public void savedSettingsAreLoadedAsTheyWereWritten() throws Exception {
 		Host.openWith("maxBatM=90", "ikonaM=vb", "kontM=false", "odlM=60");
 		assertEquals(90, main.maxBatteryLevel);
-		assertEquals("vb", main.iconName);
+		assertEquals("vb", main.iconStyle);
 		assertFalse(main.continuousMode);
-		assertEquals("1m", startservisb._intervallabel);
-		assertEquals("null", main.sirenName);
+		assertEquals("1m", startservisb.intervalLabel);
+		assertEquals("null", main.languageSetting);
 	}
 
 	@Test
@@ -89,11 +89,11 @@ public class ServiceTest {
 		Host.meter(2450000, 1200000);
 		Host.battery(57, "usb");
 		assertEquals(57, startservisb.batteryLevel);
-		assertTrue(startservisb.alarmEnabled2);
-		assertEquals("2450mAh", startservisb.statusText);
-		assertEquals("1200mA", startservisb.batteryStatus);
+		assertTrue(startservisb.plugged);
+		assertEquals("2450mAh", startservisb.chargeCounterText);
+		assertEquals("1200mA", startservisb.currentNowText);
 		assertSame(startservisb.pIcons[11], startservisb.notificationIcon);
-		assertEquals(" 57% \n 4.12V \n 86\u2109 \n 30\u00b0C\n", startservisb.channelId);
+		assertEquals(" 57% \n 4.12V \n 86\u2109 \n 30\u00b0C\n", startservisb.widgetText);
 		assertEquals(Arrays.asList(" 57%  | " + MAX), Host.notifications());
 	}
 
@@ -105,7 +105,7 @@ public class ServiceTest {
 		for (int i = 0; i < cases.length; i++) {
 			Host.meter(cases[i][0], cases[i][1]);
 			Host.battery(50, "none");
-			assertEquals(texts[i], startservisb.statusText + " " + startservisb.batteryStatus);
+			assertEquals(texts[i], startservisb.chargeCounterText + " " + startservisb.currentNowText);
 		}
 	}
 
@@ -116,9 +116,9 @@ public class ServiceTest {
 				{ "vi", 99, false, startservisb.fIcons[20] }, { "vb", 42, false, startservisb.percentIcons[42] },
 				{ "vb", 42, true, startservisb.batteryIcons[42] }, { "ni", 42, true, startservisb.percentIcons[42] } };
 		for (Object[] c : cases) {
-			main.iconName = (String) c[0];
+			main.iconStyle = (String) c[0];
 			startservisb.batteryLevel = (Integer) c[1];
-			startservisb.alarmEnabled2 = (Boolean) c[2];
+			startservisb.plugged = (Boolean) c[2];
 			startservisb._bat_ikone();
 			assertSame(Arrays.toString(c), c[3], startservisb.notificationIcon);
 		}
@@ -131,12 +131,12 @@ public class ServiceTest {
 	public void theWidgetTextShowsTheChosenUnits() throws Exception {
 		Host.open();
 		Host.battery(57, "none");
-		main.wcPEnabled = main.wcFEnabled = false;
+		main.showPercent = main.showFahrenheit = false;
 		startservisb._bat_ikone();
-		assertEquals(" 4.12V \n 30\u00b0C\n", startservisb.channelId);
-		main.wcVEnabled = main.wcCEnabled = false;
+		assertEquals(" 4.12V \n 30\u00b0C\n", startservisb.widgetText);
+		main.showVoltage = main.showCelsius = false;
 		startservisb._bat_ikone();
-		assertEquals("", startservisb.channelId);
+		assertEquals("", startservisb.widgetText);
 	}
 
 	@Test
@@ -150,12 +150,12 @@ public class ServiceTest {
 		NotificationManager nm = (NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals("Battery Full", nm.getNotificationChannel("default").getName());
 		assertEquals(1, Host.played("EngFullZ1.mp3"));
-		assertEquals(String.valueOf(android.graphics.Color.RED), startservisb.lastStatusLabel);
+		assertEquals(String.valueOf(android.graphics.Color.RED), startservisb.labelColor);
 		Host.pass(31000);
 		assertEquals(2, Host.played("EngFullZ1.mp3"));
 		Host.battery(90, "ac");
 		assertFalse(startservisb.alarmTimer.getEnabled());
-		assertEquals(main.watermarkTextColor, startservisb.lastStatusLabel);
+		assertEquals(main.widgetTextColor, startservisb.labelColor);
 		Host.pass(31000);
 		assertEquals(2, Host.played("EngFullZ1.mp3"));
 	}
@@ -186,14 +186,14 @@ public class ServiceTest {
 		Host.openWith("voiceM=false", "soundM=true", "oZvukMax=" + Settings.System.DEFAULT_ALARM_ALERT_URI,
 				"oZvukM=" + Settings.System.DEFAULT_NOTIFICATION_URI);
 		Host.battery(99, "ac");
-		Ringtone full = (Ringtone) startservisb.batteryJavaHandle.getObject();
+		Ringtone full = (Ringtone) startservisb.ringtone.getObject();
 		assertEquals(Settings.System.DEFAULT_ALARM_ALERT_URI, full.getUri());
 		assertTrue(full.isPlaying());
 		assertEquals("Max Alarm", Host.toast());
 		Host.battery(90, "ac");
 		assertFalse(full.isPlaying());
 		Host.battery(15, "none");
-		Ringtone low = (Ringtone) startservisb.batteryJavaHandle.getObject();
+		Ringtone low = (Ringtone) startservisb.ringtone.getObject();
 		assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI, low.getUri());
 		assertTrue(low.isPlaying());
 		assertEquals("Min Alarm", Host.toast());
@@ -210,7 +210,7 @@ public class ServiceTest {
 		assertEquals(0, Host.played("EngFullZ1.mp3"));
 		assertTrue(startservisb.alarmDone);
 		assertSame(startservisb.sleepIconBitmap, startservisb.notificationIcon);
-		assertEquals("22:00 < --- > 06:00", startservisb._maxnotifytext);
+		assertEquals("22:00 < --- > 06:00", startservisb.maxNotifyText);
 	}
 
 	static boolean quietAt(int hour, String from, String to) throws Exception {
@@ -257,12 +257,12 @@ public class ServiceTest {
 			main.maxBatteryLevel = limits[i][0];
 			main.minBatteryLevel = limits[i][1];
 			startservisb._textnotif();
-			assertEquals(Arrays.asList(texts[i]), Arrays.asList(startservisb._maxnotifytext, startservisb.minNotifyText));
+			assertEquals(Arrays.asList(texts[i]), Arrays.asList(startservisb.maxNotifyText, startservisb.minNotifyText));
 		}
 		main.maxBatteryLevel = 99;
 		main.checkNotifEnabled = main.voiceEnabled = main.soundEnabled = false;
 		startservisb._textnotif();
-		assertEquals("The alarm is NOT active", startservisb._maxnotifytext);
+		assertEquals("The alarm is NOT active", startservisb.maxNotifyText);
 	}
 
 	@Test
@@ -270,9 +270,9 @@ public class ServiceTest {
 		Host.open();
 		Object[][] cases = { { 5, 6, "5s" }, { 60, 61, "1m" }, { 600, 611, "10m" }, { 43200, 43201, "12h" }, { 7, 43201, "12h" } };
 		for (Object[] c : cases) {
-			startservisb.checkIntervalMinutes = (Integer) c[0];
+			startservisb.checkIntervalSeconds = (Integer) c[0];
 			startservisb._pozicija();
-			assertEquals(c[2], startservisb._intervallabel);
+			assertEquals(c[2], startservisb.intervalLabel);
 			assertEquals(Arrays.toString(c), (Integer) c[1] * 1000L, startservisb.alarmTime - DateTime.getNow(), 50);
 		}
 		startservisb.alarmTime = DateTime.getNow() + 5430000;
@@ -290,7 +290,7 @@ public class ServiceTest {
 		List<String[]> cases = Arrays.asList(new String[] { "Deutsch", "de" }, new String[] { "\u0441\u0440\u043f\u0441\u043a\u0438", "sr" },
 				new String[] { "", "en" }, new String[] { "Klingon", "en" });
 		for (String[] c : cases) {
-			main.sirenName = c[0];
+			main.languageSetting = c[0];
 			startservisb._jezservis();
 			assertEquals(c[0], c[1], startservisb.languageCode);
 		}

@@ -47,7 +47,7 @@ public class WidgetTest {
 	/** A Map.txt without wbtxt gives "null": no colour chosen, so the text shows in green. */
 	@Test
 	public void withNoChosenColourTheTextShowsInGreen() throws Exception {
-		main.watermarkTextColor = "null";
+		main.widgetTextColor = "null";
 		Host.battery(57, "usb");
 		assertEquals(" 57% \n 4.12V \n 86\u2109 \n 30\u00b0C\n", Host.label().getText().toString());
 		assertEquals(Color.GREEN, Host.label().getCurrentTextColor());
@@ -69,7 +69,7 @@ public class WidgetTest {
 		main.smileyImage = "Without face";
 		Host.battery(57, "none");
 		assertEquals(Arrays.asList("b6.png"), pictures());
-		main.wslikaEnabled = false;
+		main.showPictures = false;
 		Host.battery(58, "usb");
 		assertEquals(Arrays.asList(), pictures());
 	}
