@@ -83,9 +83,9 @@ public int[] getBatteryInformation(){
     int level = -1;
     int voltage=-1;
     int temp=-1;
-    boolean plugged=false;
-    boolean powerOptimizationActive=false;
-    boolean PowerSaveActive=false;
+    boolean usbPlugged=false;
+    boolean chargingOrFull=false;
+    boolean acPlugged=false;
     int health=-1;
     int smallIcon=-1;
     int status=-1;
@@ -102,7 +102,7 @@ public int[] getBatteryInformation(){
     if (batteryStatus==null) { //no sticky battery broadcast available
         // The array keeps the same eleven slots and order as the normal return so callers can
         // index it either way; slots not read from the intent stay at -1 or 0.
-        return new int[] { level, scale, health, smallIcon, bm.isCharging() ? 1 : 0, status, temp, voltage, bm.isCharging() ? 1 : 0, plugged ? 1 : 0, PowerSaveActive==true ? 1 : 0};
+        return new int[] { level, scale, health, smallIcon, bm.isCharging() ? 1 : 0, status, temp, voltage, bm.isCharging() ? 1 : 0, usbPlugged ? 1 : 0, acPlugged ? 1 : 0};
     }
         
     scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
@@ -113,7 +113,7 @@ public int[] getBatteryInformation(){
     temp = batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
     voltage = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1);
     // Set to 1 when the status is charging or full, and sent back in slot 8.
-    powerOptimizationActive = (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL);
+    chargingOrFull = (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL);
 
     // An EXTRA_PLUGGED of -1 means the intent carried no plug value, so the source is derived from
     // the charging state instead.
@@ -130,20 +130,20 @@ public int[] getBatteryInformation(){
             } else if (current>100000) {
                 pl = BatteryManager.BATTERY_PLUGGED_USB; //2
             } else {
-                pl = 4; //wireless
+                pl = BatteryManager.BATTERY_PLUGGED_WIRELESS; //4
             }
         }
     }
 
     // Slot 9 reports 2 for USB and 0 otherwise, matching the USB plug constant rather than a 0/1
     // flag.
-    plugged = (pl == BatteryManager.BATTERY_PLUGGED_USB);               
+    usbPlugged = (pl == BatteryManager.BATTERY_PLUGGED_USB);               
     // Slot 10 is 1 only when the source is AC (1).
-    PowerSaveActive = (pl == 1);
+    acPlugged = (pl == BatteryManager.BATTERY_PLUGGED_AC);
     
     // Slot order: level, scale, health, smallIcon, plug source, status, temperature, voltage,
     // charging-or-full flag, USB flag, AC flag.
-    return new int[] { level, scale, health, smallIcon, pl, status, temp, voltage, powerOptimizationActive==true ? 1 : 0, plugged ? 2 : 0, PowerSaveActive==true ? 1 : 0};
+    return new int[] { level, scale, health, smallIcon, pl, status, temp, voltage, chargingOrFull ? 1 : 0, usbPlugged ? 2 : 0, acPlugged ? 1 : 0};
     }
 public String  getBatteryTechnology(){
     // A null receiver only reads the sticky battery intent and registers nothing.
