@@ -27,6 +27,7 @@ import java.lang.reflect.Method;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.streams.File;
+import android.os.BatteryManager;
 import android.os.IBinder;
 import anywheresoftware.b4a.objects.B4AException;
 import android.content.Context;
@@ -100,126 +101,79 @@ public class startservisb extends Service {
 	public static CanvasWrapper.BitmapWrapper appIconBitmap;
 	public static CSBuilder cardBuilder;
 
-	// Drawable objects / Group 4
 	public static CanvasWrapper.BitmapWrapper notificationIcon;
 
-	// Drawable objects / Group 5
 	public static CanvasWrapper.BitmapWrapper batteryBitmap5_0, sleepIconBitmap, emptyIconBitmap, batteryBitmap5_3, batteryBitmap5_4, batteryBitmap5_5, batteryBitmap5_6, batteryBitmap5_7;
 
-	// Drawable objects / Group 6
 	public static CanvasWrapper.BitmapWrapper batteryBitmap6_0, batteryBitmap6_1, batteryBitmap6_2, batteryBitmap6_3, batteryBitmap6_4, batteryBitmap6_5, batteryBitmap6_6, batteryBitmap6_7;
 
-	// Drawable objects / Group 7
 	public static CanvasWrapper.BitmapWrapper batteryBitmap7_0, batteryBitmap7_1, batteryBitmap7_2, batteryBitmap7_3, batteryBitmap7_4, batteryBitmap7_5, batteryBitmap7_6, batteryBitmap7_7;
 
-	// Drawable objects / Group 8
 	public static CanvasWrapper.BitmapWrapper batteryBitmap8_0, batteryBitmap8_1, batteryBitmap8_2, batteryBitmap8_3, batteryBitmap8_4, batteryBitmap8_5, batteryBitmap8_6, batteryBitmap8_7;
 
-	// Drawable objects / Group 9
 	public static CanvasWrapper.BitmapWrapper batteryBitmap9_0, batteryBitmap9_1, batteryBitmap9_2, batteryBitmap9_3, batteryBitmap9_4, batteryBitmap9_5, batteryBitmap9_6, batteryBitmap9_7;
 
-	// Drawable objects / Group 10
 	public static CanvasWrapper.BitmapWrapper batteryBitmap10_0, batteryBitmap10_1, batteryBitmap10_2, batteryBitmap10_3,
 			batteryBitmap10_4, batteryBitmap10_5, batteryBitmap10_6, batteryBitmap10_7;
 
-	// Drawable objects / Group 11
 	public static CanvasWrapper.BitmapWrapper batteryBitmap11_0, batteryBitmap11_1, batteryBitmap11_2, batteryBitmap11_3,
 			batteryBitmap11_4, batteryBitmap11_5, batteryBitmap11_6, batteryBitmap11_7;
 
-	// Drawable objects / Group 12
 	public static CanvasWrapper.BitmapWrapper batteryBitmap12_0, batteryBitmap12_1, batteryBitmap12_2, batteryBitmap12_3,
 			batteryBitmap12_4, batteryBitmap12_5, batteryBitmap12_6, batteryBitmap12_7;
 
-	// Drawable objects / Group 13
 	public static CanvasWrapper.BitmapWrapper batteryBitmap13_0, batteryBitmap13_1, batteryBitmap13_2, batteryBitmap13_3,
 			batteryBitmap13_4, batteryBitmap13_5, batteryBitmap13_6, batteryBitmap13_7;
 
-	// Drawable objects / Group 14
 	public static CanvasWrapper.BitmapWrapper batteryBitmap14_0, batteryBitmap14_1, batteryBitmap14_2, batteryBitmap14_3,
 			batteryBitmap14_4, batteryBitmap14_5, batteryBitmap14_6, batteryBitmap14_7;
 
-	// Drawable objects / Group 15
 	public static CanvasWrapper.BitmapWrapper batteryBitmap15_0, batteryBitmap15_1, batteryBitmap15_2, batteryBitmap15_3,
 			batteryBitmap15_4, batteryBitmap15_5, batteryBitmap15_6, batteryBitmap15_7;
 
-	// Drawable objects / Group 16
 	public static CanvasWrapper.BitmapWrapper batteryBitmap16_0, batteryBitmap16_1, batteryBitmap16_2, batteryBitmap16_3,
 			batteryBitmap16_4, batteryBitmap16_5, batteryBitmap16_6, batteryBitmap16_7;
 
-	// Drawable objects / Group 17
 	public static CanvasWrapper.BitmapWrapper[] percentIcons;
-	/**
-	 * Slot 0 of this group is the array percentIcons, so this plain list starts at 1; code
-	 * walking slots 0 to 7 must handle slot 0 as an array.
-	 */
 	public static CanvasWrapper.BitmapWrapper batteryBitmap17_1, batteryBitmap17_2, batteryBitmap17_3,
 			batteryBitmap17_4, batteryBitmap17_5, batteryBitmap17_6, batteryBitmap17_7;
 
-	// Drawable objects / Group 18
 	public static CanvasWrapper.BitmapWrapper batteryBitmap18_0, batteryBitmap18_1, batteryBitmap18_2, batteryBitmap18_3,
 			batteryBitmap18_4, batteryBitmap18_5, batteryBitmap18_6, batteryBitmap18_7;
 
-	// Drawable objects / Group 19
 	public static CanvasWrapper.BitmapWrapper batteryBitmap19_0, batteryBitmap19_1, batteryBitmap19_2, batteryBitmap19_3;
-	/**
-	 * This slot is an array, unlike its neighbours, and stays null until assigned, so code
-	 * indexing it needs a null check first.
-	 */
 	public static CanvasWrapper.BitmapWrapper[] gIcons;
-	/**
-	 * Slot 4 of this group is the array above, so the plain slots resume at 5.
-	 */
 	public static CanvasWrapper.BitmapWrapper batteryBitmap19_5, batteryBitmap19_6, batteryBitmap19_7;
 
-	// Drawable objects / Group 20
 	public static CanvasWrapper.BitmapWrapper batteryBitmap20_0, batteryBitmap20_1, batteryBitmap20_2, batteryBitmap20_3,
 			batteryBitmap20_4, batteryBitmap20_5, batteryBitmap20_6, batteryBitmap20_7;
 
-	// Drawable objects / Group 21
 	public static CanvasWrapper.BitmapWrapper batteryBitmap21_0, batteryBitmap21_1, batteryBitmap21_2, batteryBitmap21_3,
 			batteryBitmap21_4, batteryBitmap21_5, batteryBitmap21_6, batteryBitmap21_7;
 
-	// Drawable objects / Group 22
 	public static CanvasWrapper.BitmapWrapper batteryBitmap22_0, batteryBitmap22_1;
-	/**
-	 * This slot is an array, not a single bitmap like the rest of its group, and stays null until
-	 * assigned.
-	 */
 	public static CanvasWrapper.BitmapWrapper[] pIcons;
-	/**
-	 * Slot 2 of this group is the array above, so the plain slots resume at 3.
-	 */
 	public static CanvasWrapper.BitmapWrapper batteryBitmap22_3, batteryBitmap22_4, batteryBitmap22_5, batteryBitmap22_6, batteryBitmap22_7;
 
-	// Drawable objects / Group 23
 	public static CanvasWrapper.BitmapWrapper batteryBitmap23_0, batteryBitmap23_1, batteryBitmap23_2, batteryBitmap23_3,
 			batteryBitmap23_4, batteryBitmap23_5, batteryBitmap23_6, batteryBitmap23_7;
 
-	// Drawable objects / Group 24
 	public static CanvasWrapper.BitmapWrapper[] fIcons;
-	/**
-	 * Slot 0 of this group is the array fIcons, so this plain list starts at 1.
-	 */
 	public static CanvasWrapper.BitmapWrapper batteryBitmap24_1, batteryBitmap24_2, batteryBitmap24_3,
 			batteryBitmap24_4, batteryBitmap24_5, batteryBitmap24_6, batteryBitmap24_7;
 
-	// Drawable objects / Group 25
 	public static CanvasWrapper.BitmapWrapper batteryBitmap25_0, batteryBitmap25_1, batteryBitmap25_2, batteryBitmap25_3,
 			batteryBitmap25_4, batteryBitmap25_5, batteryBitmap25_6, batteryBitmap25_7;
 
-	// Drawable objects / Group 26
 	public static CanvasWrapper.BitmapWrapper batteryBitmap26_0, batteryBitmap26_1, batteryBitmap26_2, batteryBitmap26_3,
 			batteryBitmap26_4, batteryBitmap26_5, batteryBitmap26_6, batteryBitmap26_7;
 
-	// Drawable objects / Group 27
 	public static CanvasWrapper.BitmapWrapper batteryBitmap27_0, batteryBitmap27_1, batteryBitmap27_2, batteryBitmap27_3,
 			batteryBitmap27_4, batteryBitmap27_5, batteryBitmap27_6, batteryBitmap27_7;
 
-	// Drawable objects / Group 28
 	public static CanvasWrapper.BitmapWrapper batteryBitmap28_0, batteryBitmap28_1, batteryBitmap28_2, batteryBitmap28_3,
 			batteryBitmap28_4, batteryBitmap28_5, batteryBitmap28_6, batteryBitmap28_7;
 
-	// Drawable objects / Group 29
 	public static CanvasWrapper.BitmapWrapper batteryBitmap29_0, batteryBitmap29_1, batteryBitmap29_2, batteryBitmap29_3,
 			batteryBitmap29_4, batteryBitmap29_5;
 
@@ -1010,8 +964,8 @@ try {
 notification = nb._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",batteryLevel)+"%",maxNotifyText,"tag",main.getObject());
 // Cancelling id 1 first makes the alert sound and vibrate again even when a notification with that
 // id is already showing. That includes the ongoing icon notification, which this alert replaces.
-notification.Cancel((int) (1));
-notification.Notify((int) (1));
+notification.Cancel(1);
+notification.Notify(1);
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);
@@ -1028,9 +982,9 @@ if (mostCurrent.mainModule.glasEnabled) {
 // The sound id is stored as a string. An empty or non-numeric id makes parseDouble throw, and
 // nothing here catches it, so the exception reaches the caller. The arguments are volume 1 on both
 // sides, priority 1, loop 0 (play once) and rate 1.
-soundPool.Play((int) (Double.parseDouble(fullAlarmSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+soundPool.Play((int) (Double.parseDouble(fullAlarmSoundId)),1,1,1,0,1);
  }else {
-soundPool.Play((int) (Double.parseDouble(fullSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+soundPool.Play((int) (Double.parseDouble(fullSoundId)),1,1,1,0,1);
  };
  };
 // a chosen ringtone is played, otherwise the default alarm sound unless a sound was already played
@@ -1038,7 +992,7 @@ if (mostCurrent.mainModule.soundEnabled) {
 // The full branch checks fullRingtoneUri, while the low branch checks lowRingtoneUri. The default
 // alarm sound only plays when voiceEnabled has not already played one.
 if ((fullRingtoneUri.equals("") && mostCurrent.mainModule.voiceEnabled==anywheresoftware.b4a.keywords.Common.False)) { 
-soundPool.Play((int) (Double.parseDouble(alarmSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+soundPool.Play((int) (Double.parseDouble(alarmSoundId)),1,1,1,0,1);
  };
 if ((fullRingtoneUri.equals("") == false)) { 
 _loadringtone(fullRingtoneUri);
@@ -1064,8 +1018,8 @@ nb._setchanneldescription("Activated when the battery is low, you can change the
 nb._setalerts(anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
 try { 
 notification = nb._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",batteryLevel)+"%",minNotifyText,"tag",main.getObject());
-notification.Cancel((int) (1));
-notification.Notify((int) (1));
+notification.Cancel(1);
+notification.Notify(1);
  } 
        catch (Exception e35) {
 			processBA.setLastException(e35);
@@ -1079,15 +1033,15 @@ anywheresoftware.b4a.keywords.Common.LogImpl("34915283",BA.ObjectToString(anywhe
  };
 if (mostCurrent.mainModule.voiceEnabled) { 
 if (mostCurrent.mainModule.glasEnabled) { 
-soundPool.Play((int) (Double.parseDouble(lowAlarmSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+soundPool.Play((int) (Double.parseDouble(lowAlarmSoundId)),1,1,1,0,1);
  }else {
-soundPool.Play((int) (Double.parseDouble(lowSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+soundPool.Play((int) (Double.parseDouble(lowSoundId)),1,1,1,0,1);
  };
  };
 if (mostCurrent.mainModule.soundEnabled) { 
 // The low branch follows the same rule, but keyed on lowRingtoneUri.
 if ((lowRingtoneUri.equals("") && mostCurrent.mainModule.voiceEnabled==anywheresoftware.b4a.keywords.Common.False)) { 
-soundPool.Play((int) (Double.parseDouble(alarmSoundId)),(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+soundPool.Play((int) (Double.parseDouble(alarmSoundId)),1,1,1,0,1);
  };
 if ((lowRingtoneUri.equals("") == false)) { 
 _loadringtone(lowRingtoneUri);
@@ -1098,8 +1052,7 @@ _playalarmsound();
 return "";
 }
 public static String  _icon_notification() throws Exception{
-nb6 nb = null;
-nb = new nb6();
+nb6 nb = new nb6();
 try { 
 _textnotif();
 nb._initialize(processBA,"default","Icon","MIN")._setongoing(anywheresoftware.b4a.keywords.Common.True)._smallicon(notificationIcon);
@@ -1109,11 +1062,11 @@ nb._setchanneldescription("The notification displays an icon and a sound must be
 // Alerts are off and only-alert-once is set, so refreshing the level every time does not make a
 // sound.
 nb._setalerts(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
-nb._setnumber((int) (batteryLevel));
+nb._setnumber(batteryLevel);
 nb._setonlyalertonce(anywheresoftware.b4a.keywords.Common.True);
 if (mostCurrent.mainModule.progressEnabled) { 
 // The progress bar is determinate on a 0 to 100 scale, matching the percent level.
-nb._setprogress((int) (batteryLevel),(int) (100),anywheresoftware.b4a.keywords.Common.False);
+nb._setprogress(batteryLevel,100,anywheresoftware.b4a.keywords.Common.False);
  };
 if (plugged==anywheresoftware.b4a.keywords.Common.True) { 
 if (alarmTimer.getEnabled()) { 
@@ -1133,19 +1086,19 @@ notification = nb._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFor
 // "high": always foreground, "medium": only when the level changed, "low": no notification
 if ((mostCurrent.mainModule.notifFrequency).equals("high")) { 
 // StartForeground with id 1 puts the icon notification in the same slot the alerts use.
-mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(notification.getObject()));
+mostCurrent._service.StartForeground(1,notification.getObject());
  };
 if ((mostCurrent.mainModule.notifFrequency).equals("medium")) { 
 // lastShownLevel holds the last level shown in the foreground. For example, 57 followed by
 // 57 does not refresh the notification, but 58 does and stores 58.
 if (batteryLevel!=lastShownLevel) { 
 lastShownLevel = batteryLevel;
-mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(notification.getObject()));
+mostCurrent._service.StartForeground(1,notification.getObject());
  };
  };
 if ((mostCurrent.mainModule.notifFrequency).equals("low")) { 
 // With "low", cancelling id 1 also removes any alert notification that is still showing.
-notification.Cancel((int) (1));
+notification.Cancel(1);
  };
  } 
        catch (Exception e54) {
@@ -1169,7 +1122,7 @@ batteryLevel = _level;
 plugged = _isplugged;
 // The widget update is queued with CallSubDelayed instead of being called directly. It therefore
 // runs after this handler returns.
-try { anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._widgetservice.getObject()),"rv_RequestUpdate");
+try { anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._widgetservice.getObject(),"rv_RequestUpdate");
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5); anywheresoftware.b4a.keywords.Common.LogImpl("35177351",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
@@ -1177,20 +1130,19 @@ try { anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mos
 // The BatteryManager properties are read only above API 21. On older versions the previous text
 // values stay as they were.
 if (sdkVersion>21) { 
- // BatteryManager property 1 is the charge counter, property 2 the current now
-try { chargeCounterText = BA.NumberToString((int) ((anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(1)}))/(double)1000)<(double)(20)?(anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(1)}))):(anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(1)}))/(double)1000)))+"mAh";
+try { chargeCounterText = BA.NumberToString((int) ((anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER}))/1000)<20?(anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER}))):(anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER}))/1000)))+"mAh";
  } 
        catch (Exception e13) {
 			processBA.setLastException(e13); anywheresoftware.b4a.keywords.Common.LogImpl("35177366",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
  };
-try { double _bc = anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{(Object)(2)}));
+try { double _bc = anywheresoftware.b4a.BA.ObjectToNumber(batteryManager.RunMethod("getIntProperty",new Object[]{BatteryManager.BATTERY_PROPERTY_CURRENT_NOW}));
 // Readings of 10 or less in magnitude leave currentNowText unchanged, so the last shown current
 // stays.
 if (anywheresoftware.b4a.keywords.Common.Abs(_bc)>10) { 
 // Magnitudes above 100,000 are taken as µA and rounded to mA, so -250,000 becomes 250mA. The sign
 // is always dropped, so charging and discharging look the same.
 if (anywheresoftware.b4a.keywords.Common.Abs(_bc)>100000) { 
-currentNowText = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Round(_bc/(double)1000)))+"mA";
+currentNowText = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Round(_bc/1000)))+"mA";
  }else {
 currentNowText = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Abs(_bc))+"mA";
  };
@@ -1222,7 +1174,7 @@ return "";
 public static String  _loadringtone(String _su) throws Exception{
 // If parsing or getRingtone throws, the previously loaded ringtone stays.
 try { ringtoneUri.Parse(_su);
-ringtone = ringtoneManager.RunMethodJO("getRingtone",new Object[]{(Object)(context.getObject()),(Object)(ringtoneUri.getObject())});
+ringtone = ringtoneManager.RunMethodJO("getRingtone",new Object[]{context.getObject(),ringtoneUri.getObject()});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3); anywheresoftware.b4a.keywords.Common.LogImpl("35767173",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
@@ -1243,77 +1195,77 @@ return "";
 }
 public static String  _pozicija() throws Exception{
  // Applies the selected check interval (in seconds) to the timer and its label
-try { switch (BA.switchObjectToInt(checkIntervalSeconds,(int) (5),(int) (10),(int) (15),(int) (30),(int) (60),(int) (180),(int) (300),(int) (600),(int) (900),(int) (1800),(int) (3600),(int) (10800),(int) (21600),(int) (43200))) {
+try { switch (BA.switchObjectToInt(checkIntervalSeconds,5,10,15,30,60,180,300,600,900,1800,3600,10800,21600,43200)) {
 case 0: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (5);
+mostCurrent.mainModule.selectedIntervalSeconds = 5;
 // The timer arguments appear to be hours, minutes and seconds, with one second added past the
 // interval. For example, 5s gives 0,0,6 and 1m gives 0,1,1.
-_inicia_brojac((int) (0),(int) (0),(int) (6));
+_inicia_brojac(0,0,6);
 intervalLabel = "5s";
  break; }
 case 1: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (10);
-_inicia_brojac((int) (0),(int) (0),(int) (11));
+mostCurrent.mainModule.selectedIntervalSeconds = 10;
+_inicia_brojac(0,0,11);
 intervalLabel = "10s";
  break; }
 case 2: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (15);
-_inicia_brojac((int) (0),(int) (0),(int) (16));
+mostCurrent.mainModule.selectedIntervalSeconds = 15;
+_inicia_brojac(0,0,16);
 intervalLabel = "15s";
  break; }
 case 3: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (30);
-_inicia_brojac((int) (0),(int) (0),(int) (31));
+mostCurrent.mainModule.selectedIntervalSeconds = 30;
+_inicia_brojac(0,0,31);
 intervalLabel = "30s";
  break; }
 case 4: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (60);
-_inicia_brojac((int) (0),(int) (1),(int) (1));
+mostCurrent.mainModule.selectedIntervalSeconds = 60;
+_inicia_brojac(0,1,1);
 intervalLabel = "1m";
  break; }
 case 5: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (180);
-_inicia_brojac((int) (0),(int) (3),(int) (1));
+mostCurrent.mainModule.selectedIntervalSeconds = 180;
+_inicia_brojac(0,3,1);
 intervalLabel = "3m";
  break; }
 case 6: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (300);
-_inicia_brojac((int) (0),(int) (5),(int) (1));
+mostCurrent.mainModule.selectedIntervalSeconds = 300;
+_inicia_brojac(0,5,1);
 intervalLabel = "5m";
  break; }
 case 7: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (600);
-_inicia_brojac((int) (0),(int) (10),(int) (11));
+mostCurrent.mainModule.selectedIntervalSeconds = 600;
+_inicia_brojac(0,10,11);
 intervalLabel = "10m";
  break; }
 case 8: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (900);
-_inicia_brojac((int) (0),(int) (15),(int) (1));
+mostCurrent.mainModule.selectedIntervalSeconds = 900;
+_inicia_brojac(0,15,1);
 intervalLabel = "15m";
  break; }
 case 9: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (1800);
-_inicia_brojac((int) (0),(int) (30),(int) (1));
+mostCurrent.mainModule.selectedIntervalSeconds = 1800;
+_inicia_brojac(0,30,1);
 intervalLabel = "30m";
  break; }
 case 10: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (3600);
-_inicia_brojac((int) (1),(int) (0),(int) (1));
+mostCurrent.mainModule.selectedIntervalSeconds = 3600;
+_inicia_brojac(1,0,1);
 intervalLabel = "1h";
  break; }
 case 11: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (10800);
-_inicia_brojac((int) (3),(int) (0),(int) (1));
+mostCurrent.mainModule.selectedIntervalSeconds = 10800;
+_inicia_brojac(3,0,1);
 intervalLabel = "3h";
  break; }
 case 12: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (21600);
-_inicia_brojac((int) (6),(int) (0),(int) (1));
+mostCurrent.mainModule.selectedIntervalSeconds = 21600;
+_inicia_brojac(6,0,1);
 intervalLabel = "6h";
  break; }
 case 13: {
-mostCurrent.mainModule.selectedIntervalSeconds = (int) (43200);
-_inicia_brojac((int) (12),(int) (0),(int) (1));
+mostCurrent.mainModule.selectedIntervalSeconds = 43200;
+_inicia_brojac(12,0,1);
 intervalLabel = "12h";
  break; }
 }
@@ -1442,8 +1394,7 @@ return "";
         notificationCounter = 0;
         notification = new NotificationWrapper();
         notificationText = "";
-        Colors colors = Common.Colors;
-        labelColor = BA.NumberToString(-16711936);
+        labelColor = BA.NumberToString(Colors.Green);
         batteryInfo = new int[11];
         batteryUtilities = new batteryutilities();
         context = new JavaObject();
@@ -1568,10 +1519,6 @@ return "";
         levelBitmap98 = new CanvasWrapper.BitmapWrapper();
         levelBitmap99 = new CanvasWrapper.BitmapWrapper();
         levelBitmap100 = new CanvasWrapper.BitmapWrapper();
-        int length = (percentIcons = new CanvasWrapper.BitmapWrapper[0]).length;
-        for (int i = 0; i < length; i++) {
-            percentIcons[i] = new CanvasWrapper.BitmapWrapper();
-        }
         percentIcons = new CanvasWrapper.BitmapWrapper[]{levelBitmap0, levelBitmap1, levelBitmap2, levelBitmap3,
                 levelBitmap4, levelBitmap5, levelBitmap6, levelBitmap7, levelBitmap8, levelBitmap9, levelBitmap10,
                 levelBitmap11, levelBitmap12, levelBitmap13, levelBitmap14, levelBitmap15, levelBitmap16,
@@ -1600,10 +1547,6 @@ return "";
         tenthBitmap8 = new CanvasWrapper.BitmapWrapper();
         tenthBitmap9 = new CanvasWrapper.BitmapWrapper();
         tenthBitmap10 = new CanvasWrapper.BitmapWrapper();
-        int length1 = (gIcons = new CanvasWrapper.BitmapWrapper[0]).length;
-        for (int i = 0; i < length1; i++) {
-            gIcons[i] = new CanvasWrapper.BitmapWrapper();
-        }
         gIcons = new CanvasWrapper.BitmapWrapper[]{tenthBitmap0, tenthBitmap1,
                 tenthBitmap2, tenthBitmap3, tenthBitmap4, tenthBitmap5,
                 tenthBitmap6, tenthBitmap7, tenthBitmap8, tenthBitmap9,
@@ -1629,10 +1572,6 @@ return "";
         stepBitmap18 = new CanvasWrapper.BitmapWrapper();
         stepBitmap19 = new CanvasWrapper.BitmapWrapper();
         stepBitmap20 = new CanvasWrapper.BitmapWrapper();
-        int length2 = (pIcons = new CanvasWrapper.BitmapWrapper[0]).length;
-        for (int i = 0; i < length2; i++) {
-            pIcons[i] = new CanvasWrapper.BitmapWrapper();
-        }
         pIcons = new CanvasWrapper.BitmapWrapper[]{stepBitmap0, stepBitmap1,
                 stepBitmap2, stepBitmap3, stepBitmap4, stepBitmap5,
                 stepBitmap6, stepBitmap7, stepBitmap8, stepBitmap9,
@@ -1660,14 +1599,6 @@ return "";
         altStepBitmap18 = new CanvasWrapper.BitmapWrapper();
         altStepBitmap19 = new CanvasWrapper.BitmapWrapper();
         altStepBitmap20 = new CanvasWrapper.BitmapWrapper();
-        int length3 = (fIcons = new CanvasWrapper.BitmapWrapper[0]).length;
-        for (int i = 0; i < length3; i++) {
-            fIcons[i] = new CanvasWrapper.BitmapWrapper();
-        }
-        int length4 = (fIcons = new CanvasWrapper.BitmapWrapper[0]).length;
-        for (int i = 0; i < length4; i++) {
-            fIcons[i] = new CanvasWrapper.BitmapWrapper();
-        }
         fIcons = new CanvasWrapper.BitmapWrapper[]{altStepBitmap0,
                 altStepBitmap1, altStepBitmap2, altStepBitmap3, altStepBitmap4,
                 altStepBitmap5, altStepBitmap6, altStepBitmap7,
@@ -1777,10 +1708,6 @@ return "";
         altLevelBitmap98 = new CanvasWrapper.BitmapWrapper();
         altLevelBitmap99 = new CanvasWrapper.BitmapWrapper();
         altLevelBitmap100 = new CanvasWrapper.BitmapWrapper();
-        int length5 = (batteryIcons = new CanvasWrapper.BitmapWrapper[0]).length;
-        for (int i = 0; i < length5; i++) {
-            batteryIcons[i] = new CanvasWrapper.BitmapWrapper();
-        }
         batteryIcons = new CanvasWrapper.BitmapWrapper[]{altLevelBitmap0,
                 altLevelBitmap1, altLevelBitmap2, altLevelBitmap3,
                 altLevelBitmap4, altLevelBitmap5, altLevelBitmap6,
@@ -1882,7 +1809,7 @@ return "";
 	     // Guarded so a repeated create does not re-initialize a timer that is already running; it
 	     // ticks every 1000 ms and raises "brojac" events.
 	     if (alarmTimer.IsInitialized()== false)
-	        alarmTimer.Initialize(processBA, "brojac",(long) (1000));
+	        alarmTimer.Initialize(processBA, "brojac",1000);
 	    settingsMap.Initialize();
 	    // A level of 0 means no reading has been taken yet, so it starts at 100 to avoid looking
 	    // like an empty battery before the first update.
@@ -1909,14 +1836,14 @@ return "";
 	        // first start: write the default settings
 	        settingsMap.Put("kapac",true);
 	        settingsMap.Put("prog",false);
-	        settingsMap.Put("maxBatM",(int) (99));
-	        settingsMap.Put("minBatM",(int) (15));
+	        settingsMap.Put("maxBatM",99);
+	        settingsMap.Put("minBatM",15);
 	        settingsMap.Put("voiceM",true);
 	        settingsMap.Put("soundM",false);
 	        settingsMap.Put("kontM",true);
 	        settingsMap.Put("stopM",false);
 	        settingsMap.Put("chkNotifM",true);
-	        settingsMap.Put("odlM",(int) (30));
+	        settingsMap.Put("odlM",30);
 	        settingsMap.Put("ikonaM","vi");
 	        settingsMap.Put("notifUcestalost","high");
             settingsMap.Put("slikaSmajl","With face");
@@ -2078,7 +2005,7 @@ return "";
                 // While inside the time window the alarm timer is stopped and notification id 1 is
                 // cancelled.
                 alarmTimer.setEnabled(false);
-                notification.Cancel((int) (1));
+                notification.Cancel(1);
             }
             else {
                 // With all three flags false no alarm is active, whatever the percentage values
@@ -2111,7 +2038,7 @@ return "";
                                     maxNotifyText = translator.GetText("The alarm is NOT active");
                                     minNotifyText = translator.GetText("The alarm is NOT active");
                                     alarmTimer.setEnabled(false);
-                                    notification.Cancel((int) (1));
+                                    notification.Cancel(1);
                                 }
                             }
                         }
@@ -2290,13 +2217,13 @@ this.state = 27;
 case 25:
 this.state = 28;
 // With batteryLevel 42 the title reads " 42% Battery Alarm PRO".
-parent.mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(notificationBuilder._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",(Object)(parent.batteryLevel))+"% Battery Alarm PRO","","tag",main.getObject()).getObject()));
-parent.notification.Cancel((int) (1));
+parent.mostCurrent._service.StartForeground(1,notificationBuilder._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",parent.batteryLevel)+"% Battery Alarm PRO","","tag",main.getObject()).getObject());
+parent.notification.Cancel(1);
  if (true) break;
 
 case 27:
 this.state = 28;
-parent.mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(notificationBuilder._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",(Object)(parent.batteryLevel))+"% ",parent.minNotifyText,"tag",main.getObject()).getObject()));
+parent.mostCurrent._service.StartForeground(1,notificationBuilder._build(" "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",parent.batteryLevel)+"% ",parent.minNotifyText,"tag",main.getObject()).getObject());
  if (true) break;
 
 case 28:

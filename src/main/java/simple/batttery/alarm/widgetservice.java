@@ -86,7 +86,7 @@ public class widgetservice extends BroadcastReceiver {
 
 public static String  _panel1_click() throws Exception{
 // Tapping the panel opens the main activity.
-Common.StartActivity(processBA,(Object)(main.getObject()));
+Common.StartActivity(processBA,main.getObject());
 return "";
 }
 
@@ -100,7 +100,7 @@ public static String  _receiver_receive(boolean _firsttime,IntentWrapper _data) 
 if (_firsttime) { 
 // The RemoteViews are built only on the first receive of the process. Later broadcasts reuse _rv,
 // so it must stay assigned between calls.
-_rv = RemoteViewsWrapper.createRemoteViews(processBA,(int)(R.layout.widgetservice_layout),"L1","rv");};
+_rv = RemoteViewsWrapper.createRemoteViews(processBA,R.layout.widgetservice_layout,"L1","rv");};
 // This dispatches the widget intent to the rv_* handlers, such as rv_requestupdate and
 // rv_disabled.
 _rv.HandleWidgetEvents(processBA,_data.getObject());
@@ -143,8 +143,8 @@ if (mostCurrent.startServiceRef.batteryLevel!=0 && mostCurrent.startServiceRef.b
 try { 
 // Rnd's upper bound is exclusive, so each number is 1 to 4. That picks one of four variants of
 // each face image for this refresh.
-_rnumber = Common.Rnd((int) (1),(int) (5));
-_rnumber1 = Common.Rnd((int) (1),(int) (5));
+_rnumber = Common.Rnd(1,5);
+_rnumber1 = Common.Rnd(1,5);
 // When showPictures is false, every image view is hidden instead of drawn.
 if (main.showPictures) { 
 _rv.SetVisible(processBA,"ImageView1",Common.True);
@@ -257,7 +257,7 @@ _rv.SetText(processBA,"Label1",BA.ObjectToCharSequence(mostCurrent.startServiceR
 _rv.SetText(processBA,"Label1",BA.ObjectToCharSequence(""));
  };
 // The sub is queued, not called directly, so it runs after this update returns.
-Common.CallSubDelayed(processBA,(Object)(mostCurrent.startServiceRef.getObject()),"pokretanjeservisa");
+Common.CallSubDelayed(processBA,mostCurrent.startServiceRef.getObject(),"pokretanjeservisa");
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
