@@ -99,7 +99,7 @@ public class startservisb extends Service {
 	public static ContentResolverWrapper.UriWrapper ringtoneUri;
 	public static RingtoneManagerWrapper ringtoneManager2;
 	public static CanvasWrapper.BitmapWrapper appIconBitmap;
-	public static CSBuilder cardBuilder;
+	public static CSBuilder toastText;
 
 	public static CanvasWrapper.BitmapWrapper notificationIcon;
 
@@ -535,16 +535,12 @@ public void onDestroy() {
 
 
         // Each enabled part ends in a newline. When all four flags are off, the text is empty.
-        final String text = (mostCurrent.mainModule.showPercent ? " " + BA.NumberToString(batteryLevel) + "% \n" : "")
+        // The widget text is passed through the static widgetText field, so it has to be set before
+        // the update request below.
+        widgetText = (mostCurrent.mainModule.showPercent ? " " + BA.NumberToString(batteryLevel) + "% \n" : "")
                 + (mostCurrent.mainModule.showVoltage ? " " + Common.SmartStringFormatter("1.2", Double.valueOf(volts)) + "V \n" : "")
                 + (mostCurrent.mainModule.showFahrenheit ? " " + BA.NumberToString(fahrenheit) + "\u2109 \n" : "")
                 + (mostCurrent.mainModule.showCelsius ? " " + BA.NumberToString(celsius) + "\u00b0C\n" : "");
-
-
-
-        // The widget text is passed through the static widgetText field, so it has to be set before
-        // the update request below.
-        startservisb.widgetText = text;
 
 
         // The update is queued rather than run inline. rv_RequestUpdate runs later on
@@ -944,9 +940,9 @@ nb = new nb6();
 // plugged in: the full-battery alarm, otherwise the low-battery alarm
 if (plugged==anywheresoftware.b4a.keywords.Common.True) { 
 try { 
-cardBuilder.Initialize();
-cardBuilder.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(translator.GetText(("Max Alarm")))).PopAll();
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(cardBuilder.getObject()),anywheresoftware.b4a.keywords.Common.True);
+toastText.Initialize();
+toastText.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(translator.GetText(("Max Alarm")))).PopAll();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(toastText.getObject()),anywheresoftware.b4a.keywords.Common.True);
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);
@@ -1001,9 +997,9 @@ _playalarmsound();
  };
  }else {
 try { 
-cardBuilder.Initialize();
-cardBuilder.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(translator.GetText(("Min Alarm")))).PopAll();
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(cardBuilder.getObject()),anywheresoftware.b4a.keywords.Common.True);
+toastText.Initialize();
+toastText.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(translator.GetText(("Min Alarm")))).PopAll();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(toastText.getObject()),anywheresoftware.b4a.keywords.Common.True);
  } 
        catch (Exception e32) {
 			processBA.setLastException(e32);
@@ -1171,9 +1167,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("35832709",BA.ObjectToString(anywhe
  };
 return "";
 }
-public static String  _loadringtone(String _su) throws Exception{
+public static String  _loadringtone(String _uri) throws Exception{
 // If parsing or getRingtone throws, the previously loaded ringtone stays.
-try { ringtoneUri.Parse(_su);
+try { ringtoneUri.Parse(_uri);
 ringtone = ringtoneManager.RunMethodJO("getRingtone",new Object[]{context.getObject(),ringtoneUri.getObject()});
  } 
        catch (Exception e3) {
@@ -1401,7 +1397,7 @@ return "";
         batteryManager = new JavaObject();
         ringtone = new JavaObject();
         alarmSoundUri = new ContentResolverWrapper.UriWrapper();
-        cardBuilder = new CSBuilder();
+        toastText = new CSBuilder();
         ringtoneUri = new ContentResolverWrapper.UriWrapper();
         ringtoneManager2 = new RingtoneManagerWrapper();
         alarmToneName = "";
