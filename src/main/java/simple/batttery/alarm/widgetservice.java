@@ -52,7 +52,7 @@ public class widgetservice extends BroadcastReceiver {
 	    processBA = new BA(context, null, null, BA.SharedProcessBA.ModuleType.RECEIVER, "simple.batttery.alarm.widgetservice");
       
         if (BA.isShellModeRuntimeCheck(processBA))
-            processBA.raiseEvent2((Object)null, true,"SHELL", false);
+            processBA.raiseEvent2(null, true,"SHELL", false);
         try {
 
 		    // Process globals of all modules are initialised through main's static method, found
@@ -72,13 +72,13 @@ public class widgetservice extends BroadcastReceiver {
    receiver = new ReceiverHelper(this);
 
    if (BA.isShellModeRuntimeCheck(processBA))
-       processBA.raiseEvent2((Object)null, true, "CREATE", true, "simple.batttery.alarm.widgetservice",
+       processBA.raiseEvent2(null, true, "CREATE", true, "simple.batttery.alarm.widgetservice",
 	           processBA, receiver, Common.Density);
 
    processBA.setActivityPaused(false);
    BA.LogInfo("*** Receiver (widgetservice) Receive " + (firstTime ? "(first time)" : "") + " ***");
    IntentWrapper iw = new IntentWrapper();
-   iw.setObject((Intent)data);
+   iw.setObject(data);
    // firstTime is passed before it is cleared, so exactly one receive per process sees true.
    processBA.raiseEvent(null, "receiver_receive", firstTime, iw);
    firstTime = false;

@@ -19,22 +19,22 @@ _m = anywheresoftware.b4a.keywords.LayoutBuilder.getScreenSize();
 // A screen size above 6.5 gives a 64dip toolbar. Otherwise the toolbar is 56dip in portrait and
 // 48dip in landscape.
 if (_m>6.5) { 
-((anywheresoftware.b4a.objects.ViewWrapper<android.view.View>)objectViewPairs.get("actoolbarlight1").vw).setHeight((int) ((double)(scale)*64.0));
+((anywheresoftware.b4a.objects.ViewWrapper<android.view.View>)objectViewPairs.get("actoolbarlight1").vw).setHeight((int) (scale*64.0));
  }else if(anywheresoftware.b4a.BA.ObjectToBoolean(String.valueOf(anywheresoftware.b4a.keywords.LayoutBuilder.isPortrait()))) { 
-((anywheresoftware.b4a.objects.ViewWrapper<android.view.View>)objectViewPairs.get("actoolbarlight1").vw).setHeight((int) ((double)(scale)*56.0));
+((anywheresoftware.b4a.objects.ViewWrapper<android.view.View>)objectViewPairs.get("actoolbarlight1").vw).setHeight((int) (scale*56.0));
  }else {
-((anywheresoftware.b4a.objects.ViewWrapper<android.view.View>)objectViewPairs.get("actoolbarlight1").vw).setHeight((int) ((double)(scale)*48.0));
+((anywheresoftware.b4a.objects.ViewWrapper<android.view.View>)objectViewPairs.get("actoolbarlight1").vw).setHeight((int) (scale*48.0));
  };
 // full width of the layout
 _m = width*1.0;
 // column: a quarter of the width less 5dip, at most 120dip; gap: what is left, split in four
-_column = Math.min(_m/(double)4-(double)(scale)*5.0, 120.0*(double)(scale));
+_column = Math.min(_m/4-scale*5.0, 120.0*scale);
 // Example with width 400 and scale 1: column = min(95, 120) = 95 and gap = (400 - 380) / 4 = 5.
 // Button i starts at (i + 0.5) * gap + i * column and is one column wide, so btninfo gets left 102
 // and width 95.
-_gap = (_m-4*_column)/(double)4;
-_column = Math.min(_m/(double)4-(double)(scale)*5.0, 120.0*(double)(scale));
-_gap = (_m-4*_column)/(double)4;
+_gap = (_m-4*_column)/4;
+_column = Math.min(_m/4-scale*5.0, 120.0*scale);
+_gap = (_m-4*_column)/4;
 ((anywheresoftware.b4a.objects.ViewWrapper<android.view.View>)objectViewPairs.get("btnbat").vw).setLeft((int) ((0+0.5)*_gap+0*_column));
 ((anywheresoftware.b4a.objects.ViewWrapper<android.view.View>)objectViewPairs.get("btnbat").vw).setWidth((int) ((0+0.5)*_gap+(0+1.0)*_column-((0+0.5)*_gap+0*_column)));
 ((anywheresoftware.b4a.objects.ViewWrapper<android.view.View>)objectViewPairs.get("btninfo").vw).setLeft((int) ((1+0.5)*_gap+1*_column));
