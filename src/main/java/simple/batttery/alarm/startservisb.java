@@ -55,12 +55,12 @@ public class startservisb extends Service {
 	public static int batteryLevel;
 
 	/**
-	 * Both flags default to false, so no alarm is enabled until one is set.
+	 * Both default to false: no alarm is enabled, and the phone counts as on battery until the first
+	 * battery event.
 	 */
 	public static boolean alarmEnabled, plugged;
 	/**
-	 * Defaults to 0; compared with batteryLevel, a 0 threshold cannot be crossed from above by a
-	 * level that never falls below 0.
+	 * The level last shown in the foreground, or at which an alarm stopped; 0 until then.
 	 */
 	public static int lastShownLevel;
 	public static String fullRingtoneUri = "";
